@@ -1,0 +1,92 @@
+package in.galtatia.galtatia.media.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.galtatia.galtatia.R;
+import in.galtatia.galtatia.media.modelclass.switchlist.SwitchDataList;
+import in.galtatia.galtatia.view.inital.ui.addcustommode.AddCustomMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists switches with one spinner per row. Picking any spinner entry except the first reports the
+ * row, the switch id and the picked entry's text to the screen.
+ */
+public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder> {
+    Activity myActivity;
+    List<SwitchDataList> switchBoardLists = new ArrayList<>();
+    clickListenerOnItem clickListenerOnItem;
+
+    public AddCustomSwitchBoardAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, AddCustomMode ctx) {
+        this.myActivity = myActivity;
+        this.switchBoardLists = pendingNoticeLists;
+        // The screen passed in receives every reported pick through clickListenerOnItem.
+        clickListenerOnItem = ctx;
+    }
+
+    @NonNull
+    @Override
+    public AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.inflate_add_custom_swtich_board_adapter, parent, false);
+        return new AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder holder, final int position) {
+        holder.textData.setText(switchBoardLists.get(position).getLabel());
+        // The row position is kept as the item view's tag. A pick reports the value this tag holds
+        // at that moment.
+        holder.itemView.setTag(position);
+        holder.switchBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int selectedPos, long l) {
+                // Index 0 is never reported, so selecting the first entry sends nothing.
+                if (selectedPos > 0) {
+                    clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchBoardLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return switchBoardLists.size();
+    }
+
+    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+        AppCompatSpinner switchBoard;
+        TextView textData;
+
+        public ViewPolicyDetailHolder(@NonNull View itemView) {
+            super(itemView);
+            switchBoard = itemView.findViewById(R.id.switchBoard);
+            textData = itemView.findViewById(R.id.textData);
+
+        }
+    }
+
+    /**
+     * position is the row tag, id is the switch id, and type is String.valueOf of the selected
+     * spinner item.
+     */
+    public interface clickListenerOnItem {
+        void submitClickReponse(int position, String id, String type);
+    }
+
+}
