@@ -287,6 +287,13 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
         showDeleteDialog(getResources().getString(R.string.are_you_sure_you_want_to_delete_this_switch_board), true);
     }
 
+    @OnClick(R.id.editButton)
+    void clickEditButton() {
+        Intent intent = new Intent(this, EditSwitchList.class);
+        intent.putExtra("data", switchDataModel);
+        startActivityForResult(intent, 1);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -31,6 +31,8 @@ public class SwitchList_ViewBinding implements Unbinder {
 
   private View view7f0a0097;
 
+  private View viewEditButton;
+
   @UiThread
   public SwitchList_ViewBinding(SwitchList target) {
     this(target, target.getWindow().getDecorView());
@@ -82,6 +84,14 @@ public class SwitchList_ViewBinding implements Unbinder {
         target.clickEditScreen();
       }
     });
+    view = Utils.findRequiredView(source, R.id.editButton, "method 'clickEditButton'");
+    viewEditButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickEditButton();
+      }
+    });
   }
 
   /**
@@ -112,5 +122,7 @@ public class SwitchList_ViewBinding implements Unbinder {
     view7f0a0057 = null;
     view7f0a0097.setOnClickListener(null);
     view7f0a0097 = null;
+    viewEditButton.setOnClickListener(null);
+    viewEditButton = null;
   }
 }

@@ -113,6 +113,7 @@ public class GalleryFragment extends Fragment implements BottomSheetFragment.sen
                 // Both extras are sent as strings under the keys "board_id" and "label".
                 board.putExtra("board_id",String.valueOf(switchBoardData.get(position).getId()));
                 board.putExtra("label",String.valueOf(switchBoardData.get(position).getConnLabel()));
+                board.putExtra("board_code",String.valueOf(switchBoardData.get(position).getDevice_code()));
                 startActivity(board);
             }
 

@@ -1,0 +1,125 @@
+/*
+ * Stand-in for CropImage of Android-Image-Cropper (com.theartofdev.edmodo:android-image-cropper),
+ * which no registry here serves. Written from the app's callers alone (ProfileMenu), with only the
+ * members they call. The builder starts CropImageActivity, which hands back an uncropped copy of
+ * the chosen image (see there).
+ */
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CropImage {
+
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+
+    static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+    static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
+    static final String EXTRA_CROP_MENU_BUTTON_TITLE = "CROP_IMAGE_EXTRA_CROP_MENU_BUTTON_TITLE";
+    static final String EXTRA_ALLOW_FLIPPING = "CROP_IMAGE_EXTRA_ALLOW_FLIPPING";
+    static final String EXTRA_ALLOW_ROTATION = "CROP_IMAGE_EXTRA_ALLOW_ROTATION";
+    static final String EXTRA_MULTI_TOUCH = "CROP_IMAGE_EXTRA_MULTI_TOUCH";
+    static final String EXTRA_ACTIVITY_TITLE = "CROP_IMAGE_EXTRA_ACTIVITY_TITLE";
+    static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT_URI";
+    static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_EXTRA_RESULT_ERROR";
+
+    private CropImage() {
+    }
+
+    /** A null uri makes the activity ask the system for an image. */
+    public static ActivityBuilder activity(Uri uri) {
+        return new ActivityBuilder(uri);
+    }
+
+    /** Returns null when there is no data, as after a cancelled pick. */
+    public static ActivityResult getActivityResult(Intent data) {
+        if (data == null) {
+            return null;
+        }
+        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT_URI),
+                (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR));
+    }
+
+    public static final class ActivityBuilder {
+
+        private final Uri source;
+        private CropImageView.Guidelines guidelines;
+        private CharSequence cropMenuCropButtonTitle;
+        private boolean allowFlipping = true;
+        private boolean allowRotation = true;
+        private boolean multiTouchEnabled;
+        private CharSequence activityTitle;
+
+        private ActivityBuilder(Uri source) {
+            this.source = source;
+        }
+
+        public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
+            this.guidelines = guidelines;
+            return this;
+        }
+
+        public ActivityBuilder setCropMenuCropButtonTitle(CharSequence title) {
+            this.cropMenuCropButtonTitle = title;
+            return this;
+        }
+
+        public ActivityBuilder setAllowFlipping(boolean allowFlipping) {
+            this.allowFlipping = allowFlipping;
+            return this;
+        }
+
+        public ActivityBuilder setAllowRotation(boolean allowRotation) {
+            this.allowRotation = allowRotation;
+            return this;
+        }
+
+        public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
+            this.multiTouchEnabled = multiTouchEnabled;
+            return this;
+        }
+
+        public ActivityBuilder setActivityTitle(CharSequence activityTitle) {
+            this.activityTitle = activityTitle;
+            return this;
+        }
+
+        public void start(Activity activity) {
+            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
+
+        private Intent getIntent(Context context) {
+            Intent intent = new Intent(context, CropImageActivity.class);
+            intent.putExtra(EXTRA_SOURCE, source);
+            intent.putExtra(EXTRA_GUIDELINES, guidelines);
+            intent.putExtra(EXTRA_CROP_MENU_BUTTON_TITLE, cropMenuCropButtonTitle);
+            intent.putExtra(EXTRA_ALLOW_FLIPPING, allowFlipping);
+            intent.putExtra(EXTRA_ALLOW_ROTATION, allowRotation);
+            intent.putExtra(EXTRA_MULTI_TOUCH, multiTouchEnabled);
+            intent.putExtra(EXTRA_ACTIVITY_TITLE, activityTitle);
+            return intent;
+        }
+    }
+
+    public static final class ActivityResult {
+
+        private final Uri uri;
+        private final Exception error;
+
+        ActivityResult(Uri uri, Exception error) {
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Exception getError() {
+            return error;
+        }
+    }
+}
