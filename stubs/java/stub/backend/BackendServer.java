@@ -812,6 +812,7 @@ public class BackendServer {
         if (home == null) return msg(false, "Unknown user");
         Board b = homeBoard(home, p.get("device_id"));
         if (b == null) return msg(false, "Board not found");
+        if (!b.deviceCode.equals(p.get("device_code"))) return msg(false, "Wrong device code");
         state.boards.remove(b);
         Set<String> ids = new HashSet<>();
         for (Switch s : b.switches) ids.add(s.id);

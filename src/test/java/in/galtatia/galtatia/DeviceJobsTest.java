@@ -1,0 +1,144 @@
+package in.galtatia.galtatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.galtatia.galtatia.media.modelclass.viewdevice.ViewDeviceList;
+import in.galtatia.galtatia.view.inital.HomeActivity;
+import in.galtatia.galtatia.view.inital.ui.adddevice.AddDeviceWifi;
+import in.galtatia.galtatia.view.viewdeivce.Connectivity;
+import in.galtatia.galtatia.view.viewdeivce.ViewDevice;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import stub.backend.BackendServer;
+
+/** Jobs 18 to 20: add a device, view devices, connectivity. Its static helpers serve the other job classes too. */
+public class DeviceJobsTest extends JobTestBase {
+
+    @Test
+    public void addDeviceRegistersItAndOpensWifiSetup() {
+        HomeActivity home = signIn();
+        View screen = openFromMenu(home, 2, 0);
+        EditText id = screen.findViewById(R.id.etDevice);
+
+        click(screen.findViewById(R.id.submit));
+        assertEquals(home.getString(R.string.please_enter_device_id), String.valueOf(id.getError()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        synchronized (server.state) {
+            assertEquals(1, server.state.devices.size());
+        }
+
+        id.setText("GLT2002");
+        assertNull(id.getError());
+        click(screen.findViewById(R.id.submit));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        AddDeviceWifi wifi = startNext(home, AddDeviceWifi.class);
+        assertFalse(wifi.isFinishing());
+        assertEquals("Device registered", toast());
+        assertEquals("", id.getText().toString());
+        synchronized (server.state) {
+            BackendServer.Device added = server.state.devices.get(1);
+            assertEquals("GLT2002", added.deviceId);
+            assertEquals("1", added.ownerId);
+        }
+    }
+
+    @Test
+    public void viewDevicesShowsThemWithOneSelected() throws Exception {
+        synchronized (server.state) {
+            BackendServer.Device d = new BackendServer.Device();
+            d.ownerId = "1";
+            d.deviceId = "GLT2002";
+            d.activationTime = "2024-05-01 09:05:00";
+            server.state.devices.add(d);
+        }
+        HomeActivity home = signIn();
+        click(openFromMenu(home, 2, 0).findViewById(R.id.button));
+        ViewDevice devices = startNext(home, ViewDevice.class);
+        RecyclerView list = devices.findViewById(R.id.cardValue);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View root = devices.getWindow().getDecorView();
+        row(list, 1);
+        assertTrue(shows(root, "Living Room") && shows(root, "GLT1001") && shows(root, "GLT2002"));
+        assertFalse(root.findViewById(R.id.noDataFound).isShown());
+
+        // The selection is the screen's own state: read it from the list the screen keeps.
+        java.lang.reflect.Field field = ViewDevice.class.getDeclaredField("devicelist");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<ViewDeviceList> shown = (List<ViewDeviceList>) field.get(devices);
+        assertTrue(shown.get(0).isSeleted() && !shown.get(1).isSeleted());
+        tap(list, 1);
+        assertTrue(!shown.get(0).isSeleted() && shown.get(1).isSeleted());
+    }
+
+    @Test
+    public void connectivityShowsBoardsAndTheTappedOnesSwitchCount() {
+        HomeActivity home = signIn();
+        home.touchPosition(2, 1);
+        Connectivity screen = startNext(home, Connectivity.class);
+        RecyclerView boards = screen.findViewById(R.id.connectionData);
+        waitUntil(() -> boards.getAdapter().getItemCount() == 2);
+        View root = screen.getWindow().getDecorView();
+        row(boards, 1);
+        assertTrue(shows(root, "Living Room") && shows(root, "Bedroom"));
+        assertTrue(shows(root, "4 Devices") && shows(root, "3 Devices"));
+        // The total under the strip is the selected board's: the first one until a tap.
+        assertTrue(shows(root, "4"));
+        tap(boards, 1);
+        assertTrue(shows(root, "3"));
+        assertFalse(shows(root, "4"));
+    }
+
+    // ---- helpers shared by the job test classes of these screens ----
+
+    /** Opens a side menu entry that shows a fragment in HomeActivity and returns the fragment's view. */
+    static View openFromMenu(HomeActivity home, int row, int sub) {
+        home.touchPosition(row, sub);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    /** Starts the activity that `from` started, with the app's own intent. */
+    static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    /** Lays the list out and returns the view of row i. */
+    static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A finger tap on row i, as the list's RecyclerTouchListener sees it. */
+    static void tap(RecyclerView list, int i) {
+        View v = row(list, i);
+        float x = (v.getLeft() + v.getRight()) / 2f;
+        float y = (v.getTop() + v.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
