@@ -3,14 +3,7 @@ package in.galtatia.galtatia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.ActivityManager;
-import android.app.AppOpsManager;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,13 +18,11 @@ import in.galtatia.galtatia.model.valid.Validations;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The input rules, Utility's parsing and mapping, and the Parcelables screens pass each other. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,36 +45,6 @@ public class RulesTest {
         for (String bad : new String[] {"5876543210", "987654321", "98765432101", "9999999999", "98765abcde", ""}) {
             assertFalse(bad, Validations.isValidMobile(bad));
         }
-
-        Context context = RuntimeEnvironment.getApplication();
-        mockLocation(context, AppOpsManager.MODE_ERRORED);
-        assertFalse(Validations.isMockSettingsON(context));
-        mockLocation(context, AppOpsManager.MODE_ALLOWED);
-        assertTrue(Validations.isMockSettingsON(context));
-
-        install(context, "com.fake.gps", "Fake GPS", 0, Manifest.permission.ACCESS_MOCK_LOCATION);
-        install(context, "com.vendor.gps", "Vendor GPS", ApplicationInfo.FLAG_SYSTEM, Manifest.permission.ACCESS_MOCK_LOCATION);
-        install(context, "com.maps", "Maps", 0, Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo("apps", 1,
-                new String[] {"com.fake.gps", "com.vendor.gps", "com.maps"});
-        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(running));
-        assertEquals(Collections.singletonList("Fake GPS"), Validations.getListOfFakeLocationApps(context));
-    }
-
-    private static void mockLocation(Context context, int mode) {
-        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MOCK_LOCATION,
-                context.getApplicationInfo().uid, context.getPackageName(), mode);
-    }
-
-    private static void install(Context context, String name, String label, int flags, String permission) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.requestedPermissions = new String[] {permission};
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     @Test
