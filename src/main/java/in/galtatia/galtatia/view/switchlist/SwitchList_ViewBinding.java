@@ -31,7 +31,7 @@ public class SwitchList_ViewBinding implements Unbinder {
 
   private View view7f0a0097;
 
-  private View viewEditButton;
+  private View view7f0a0114;
 
   @UiThread
   public SwitchList_ViewBinding(SwitchList target) {
@@ -85,7 +85,7 @@ public class SwitchList_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.editButton, "method 'clickEditButton'");
-    viewEditButton = view;
+    view7f0a0114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class SwitchList_ViewBinding implements Unbinder {
     view7f0a0057 = null;
     view7f0a0097.setOnClickListener(null);
     view7f0a0097 = null;
-    viewEditButton.setOnClickListener(null);
-    viewEditButton = null;
+    view7f0a0114.setOnClickListener(null);
+    view7f0a0114 = null;
   }
 }
