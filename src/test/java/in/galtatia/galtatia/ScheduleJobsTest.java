@@ -26,6 +26,7 @@ import in.galtatia.galtatia.view.viewscheduling.SMviewScheduling;
 import in.galtatia.galtatia.view.viewscheduling.ViewScheduling;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -97,7 +98,11 @@ public class ScheduleJobsTest extends JobTestBase {
     }
 
     @Test
-    public void editScheduleSendsTheNewValueAndTime() {
+    public void editScheduleSendsTheNewValueAndTime() throws InterruptedException {
+        // 23:59 is the last time the screen takes today: close to it, wait for the next day.
+        while (LocalTime.now().isAfter(LocalTime.of(23, 58, 30))) {
+            Thread.sleep(1000);
+        }
         String day = tomorrow();
         addSchedule("1", "on", "o", day + "T7:30");
         ViewScheduling schedules = openSchedules(signIn(), 1);
