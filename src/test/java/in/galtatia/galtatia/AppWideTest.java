@@ -1,9 +1,5 @@
 package in.galtatia.galtatia;
 
-import static in.galtatia.galtatia.SensorJobsTest.idle;
-import static in.galtatia.galtatia.SensorJobsTest.row;
-import static in.galtatia.galtatia.SensorJobsTest.select;
-import static in.galtatia.galtatia.SensorJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.galtatia.galtatia.model.utility.Application;
 import in.galtatia.galtatia.view.inital.HomeActivity;
 import in.galtatia.galtatia.view.inital.LoginActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -104,6 +111,56 @@ public abstract class JobTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    protected static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        idle();
+    }
+
+    /** The laid-out view of row i, once the list holds it. */
+    protected static View row(RecyclerView list, int i) {
+        waitUntil(() -> list.getAdapter().getItemCount() > i);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(i);
+        }
+        return holder.itemView;
+    }
+
+    protected static void tap(RecyclerView list, int i) {
+        touchRow(list, i, false);
+    }
+
+    protected static void longPress(RecyclerView list, int i) {
+        touchRow(list, i, true);
+    }
+
+    /** A finger on the row's centre, through the list's RecyclerTouchListener. */
+    private static void touchRow(RecyclerView list, int i, boolean hold) {
+        View item = row(list, i);
+        float x = (item.getLeft() + item.getRight()) / 2f;
+        float y = (item.getTop() + item.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        } else {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        idle();
     }
 
     /** True when a visible TextView in the tree shows exactly this text. */

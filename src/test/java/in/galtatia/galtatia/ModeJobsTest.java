@@ -1,9 +1,7 @@
 package in.galtatia.galtatia;
 
 import static in.galtatia.galtatia.DeviceJobsTest.openFromMenu;
-import static in.galtatia.galtatia.DeviceJobsTest.row;
 import static in.galtatia.galtatia.DeviceJobsTest.startNext;
-import static in.galtatia.galtatia.ScheduleJobsTest.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

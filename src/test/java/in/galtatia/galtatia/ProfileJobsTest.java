@@ -1,8 +1,5 @@
 package in.galtatia.galtatia;
 
-import static in.galtatia.galtatia.SensorJobsTest.row;
-import static in.galtatia.galtatia.SensorJobsTest.select;
-import static in.galtatia.galtatia.SensorJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +52,6 @@ public class ProfileJobsTest extends JobTestBase {
     /** Signs in as the owner and opens the screen of the profile menu row. */
     private <T extends Activity> T open(Class<T> type, int position) {
         return start(type, openRow(openProfile(signIn()), position));
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     @Test

@@ -40,16 +40,16 @@ public class PushTest extends JobTestBase {
         service.onMessageReceived(push("off", "Light switched off", "Bedroom", "2", "1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Light switched off", notified().extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("2", text(SwitchBoardJobsTest.root(list), R.id.activeDevices));
+        assertEquals("2", text(root(list), R.id.activeDevices));
 
         service.onMessageReceived(push("on", "Fan switched on", "Living Room", "1", "2"));
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = notified();
         assertEquals("Living Room", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Fan switched on", shown.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("3", text(SwitchBoardJobsTest.root(list), R.id.activeDevices));
-        assertEquals("1", text(SwitchBoardJobsTest.root(list), R.id.inactiveDevices));
-        assertEquals("On", text(SwitchBoardJobsTest.row(rows, 1), R.id.tvOnOff));
+        assertEquals("3", text(root(list), R.id.activeDevices));
+        assertEquals("1", text(root(list), R.id.inactiveDevices));
+        assertEquals("On", text(row(rows, 1), R.id.tvOnOff));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package in.galtatia.galtatia;
 
 import static in.galtatia.galtatia.DeviceJobsTest.openFromMenu;
-import static in.galtatia.galtatia.DeviceJobsTest.row;
 import static in.galtatia.galtatia.DeviceJobsTest.startNext;
 import static in.galtatia.galtatia.ModeJobsTest.addMode;
 import static org.junit.Assert.assertEquals;
@@ -177,11 +176,6 @@ public class ScheduleJobsTest extends JobTestBase {
     }
 
     // ---- helpers ----
-
-    static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void submitExpecting(View screen, int message) {
         click(screen.findViewById(R.id.submit));

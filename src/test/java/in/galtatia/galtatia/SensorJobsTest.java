@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -26,39 +23,6 @@ import stub.backend.BackendServer;
 
 /** Jobs 30 to 32: sensors list, add a sensor action, view and delete sensor actions. */
 public class SensorJobsTest extends JobTestBase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The laid-out row view of a RecyclerView at an adapter position. */
-    static View row(RecyclerView rv, int i) {
-        idle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        if (h == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            h = rv.findViewHolderForAdapterPosition(i);
-        }
-        return h.itemView;
-    }
-
-    /** A tap on a row, as the app's RecyclerTouchListener sees it. */
-    static void tap(RecyclerView rv, int i) {
-        View v = row(rv, i);
-        float x = v.getLeft() + v.getWidth() / 2f;
-        float y = v.getTop() + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        idle();
-    }
 
     private BackendServer.Sensor addSensor(String id, String label, String valStatus) {
         synchronized (server.state) {

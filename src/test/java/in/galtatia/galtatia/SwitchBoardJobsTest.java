@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -31,7 +29,6 @@ import in.galtatia.galtatia.view.switchlist.IntenseActivity;
 import in.galtatia.galtatia.view.switchlist.SwitchList;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -311,47 +308,6 @@ public class SwitchBoardJobsTest extends JobTestBase {
         synchronized (server.state) {
             return server.state.findSwitch(switchId).valStatus.equals("on");
         }
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The laid-out view of row i, once the list holds it. */
-    static View row(RecyclerView list, int i) {
-        waitUntil(() -> list.getAdapter().getItemCount() > i);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        if (holder == null) {
-            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(i);
-        }
-        return holder.itemView;
-    }
-
-    static void tap(RecyclerView list, int i) {
-        touchRow(list, i, false);
-    }
-
-    static void longPress(RecyclerView list, int i) {
-        touchRow(list, i, true);
-    }
-
-    /** A finger on the row's centre, through the list's RecyclerTouchListener. */
-    private static void touchRow(RecyclerView list, int i, boolean hold) {
-        View item = row(list, i);
-        float x = (item.getLeft() + item.getRight()) / 2f;
-        float y = (item.getTop() + item.getBottom()) / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        } else {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags the seek bar's thumb from one fraction of its width to another and lets go. */

@@ -7,7 +7,6 @@
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,11 +16,6 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
-    static final String EXTRA_CROP_MENU_BUTTON_TITLE = "CROP_IMAGE_EXTRA_CROP_MENU_BUTTON_TITLE";
-    static final String EXTRA_ALLOW_FLIPPING = "CROP_IMAGE_EXTRA_ALLOW_FLIPPING";
-    static final String EXTRA_ALLOW_ROTATION = "CROP_IMAGE_EXTRA_ALLOW_ROTATION";
-    static final String EXTRA_MULTI_TOUCH = "CROP_IMAGE_EXTRA_MULTI_TOUCH";
     static final String EXTRA_ACTIVITY_TITLE = "CROP_IMAGE_EXTRA_ACTIVITY_TITLE";
     static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT_URI";
     static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_EXTRA_RESULT_ERROR";
@@ -43,14 +37,10 @@ public final class CropImage {
                 (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR));
     }
 
+    /** The stand-in shows no cropping UI, so the cropping options are accepted and not applied. */
     public static final class ActivityBuilder {
 
         private final Uri source;
-        private CropImageView.Guidelines guidelines;
-        private CharSequence cropMenuCropButtonTitle;
-        private boolean allowFlipping = true;
-        private boolean allowRotation = true;
-        private boolean multiTouchEnabled;
         private CharSequence activityTitle;
 
         private ActivityBuilder(Uri source) {
@@ -58,27 +48,22 @@ public final class CropImage {
         }
 
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
         public ActivityBuilder setCropMenuCropButtonTitle(CharSequence title) {
-            this.cropMenuCropButtonTitle = title;
             return this;
         }
 
         public ActivityBuilder setAllowFlipping(boolean allowFlipping) {
-            this.allowFlipping = allowFlipping;
             return this;
         }
 
         public ActivityBuilder setAllowRotation(boolean allowRotation) {
-            this.allowRotation = allowRotation;
             return this;
         }
 
         public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
-            this.multiTouchEnabled = multiTouchEnabled;
             return this;
         }
 
@@ -88,19 +73,10 @@ public final class CropImage {
         }
 
         public void start(Activity activity) {
-            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
-        private Intent getIntent(Context context) {
-            Intent intent = new Intent(context, CropImageActivity.class);
+            Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(EXTRA_SOURCE, source);
-            intent.putExtra(EXTRA_GUIDELINES, guidelines);
-            intent.putExtra(EXTRA_CROP_MENU_BUTTON_TITLE, cropMenuCropButtonTitle);
-            intent.putExtra(EXTRA_ALLOW_FLIPPING, allowFlipping);
-            intent.putExtra(EXTRA_ALLOW_ROTATION, allowRotation);
-            intent.putExtra(EXTRA_MULTI_TOUCH, multiTouchEnabled);
             intent.putExtra(EXTRA_ACTIVITY_TITLE, activityTitle);
-            return intent;
+            activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

@@ -3,8 +3,8 @@
  * (com.theartofdev.edmodo:android-image-cropper), which no registry here serves. Written from the
  * app's callers alone (ProfileMenu, through CropImage.ActivityBuilder). It does not crop: it asks
  * the system for an image (or takes the builder's source), copies it byte for byte into
- * cache/cropped.jpg and returns that file's Uri. The other builder options are carried in the
- * intent; only the title is applied.
+ * cache/cropped.jpg and returns that file's Uri. Of the builder's options only the title is
+ * applied.
  */
 package com.theartofdev.edmodo.cropper;
 
