@@ -180,8 +180,8 @@ public class ProfileJobsTest extends JobTestBase {
         View newest = row(list, 0);
         assertTrue(shows(newest, "Porch Light"));
         assertTrue(shows(newest, "Connected"));
-        assertTrue(shows(newest, "01 May 2024"));
-        assertTrue(shows(newest, "9:05 AM"));
+        assertEquals("01 May 2024", text(newest, R.id.tvDate));
+        assertEquals("9:05 AM", text(newest, R.id.tvTime));
         assertTrue(shows(row(list, 1), "Bedroom"));
         assertTrue(shows(row(list, 1), "Disconnected"));
         assertTrue(shows(row(list, 2), "Living Room"));

@@ -58,8 +58,8 @@ public class ShowLogsAdapter extends
             holder.tvConnectionStatusImage.setImageDrawable(myActivity.getDrawable(R.drawable.active_icon));
         }
         holder.boardName.setText(dataLists.get(position).getDeviceName());
-        holder.tvTime.setText(Utility.parseDateWithSpace(dataLists.get(position).getCtime()));
-        holder.tvDate.setText(Utility.parseTimewithSpace(dataLists.get(position).getCtime()));
+        holder.tvDate.setText(Utility.parseDateWithSpace(dataLists.get(position).getCtime()));
+        holder.tvTime.setText(Utility.parseTimewithSpace(dataLists.get(position).getCtime()));
     }
 
     @Override
