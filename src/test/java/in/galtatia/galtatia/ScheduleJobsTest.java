@@ -25,7 +25,6 @@ import in.galtatia.galtatia.view.viewscheduling.SMviewScheduling;
 import in.galtatia.galtatia.view.viewscheduling.ViewScheduling;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalTime;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -97,33 +96,28 @@ public class ScheduleJobsTest extends JobTestBase {
     }
 
     @Test
-    public void editScheduleSendsTheNewValueAndTime() throws InterruptedException {
-        // 23:59 is the last time the screen takes today: close to it, wait for the next day.
-        while (LocalTime.now().isAfter(LocalTime.of(23, 58, 30))) {
-            Thread.sleep(1000);
-        }
+    public void editScheduleToAnEarlierTimeIsHeldAndShownOnReturn() {
         String day = tomorrow();
         addSchedule("1", "on", "o", day + "T7:30");
-        ViewScheduling schedules = openSchedules(signIn(), 1);
+        addSchedule("2", "on", "r", "7:30");
+        ViewScheduling schedules = openSchedules(signIn(), 2);
         RecyclerView list = schedules.findViewById(R.id.cardValue);
-        click(row(list, 0).findViewById(R.id.edit_delete));
-        click(row(list, 0)); // a tap on the selected row edits it
-        EditScheduling edit = start(EditScheduling.class, shadowOf(schedules).getNextStartedActivityForResult().intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = edit.getWindow().getDecorView();
+        // 0:00 is never later than now: a Once schedule for tomorrow and a Daily one both take it.
+        EditScheduling edit = editRow(schedules, 0);
+        View screen = root(edit);
         assertEquals(day, text(screen, R.id.selectedDate));
         assertEquals("7:30", text(screen, R.id.selectedTime));
-
         select(screen.findViewById(R.id.value), 2); // off
-        pickTime(screen, 23, 59); // the screen takes only times still to come today
-        click(screen.findViewById(R.id.submit));
-        waitUntil(edit::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        submitEdit(schedules, edit, 0, 0);
+        waitUntil(() -> text(row(list, 0), R.id.tvdate).endsWith(", 12:00 AM"));
+
+        submitEdit(schedules, editRow(schedules, 1), 0, 0);
+        waitUntil(() -> "0:00".equals(text(row(list, 1), R.id.tvdate)));
         synchronized (server.state) {
-            BackendServer.Schedule s = server.state.schedules.get(0);
-            assertEquals("off", s.action);
-            assertEquals(day + "T23:59", s.time);
-            assertEquals("o", s.schType);
+            BackendServer.Schedule once = server.state.schedules.get(0);
+            assertEquals("off/o/" + day + "T0:00", once.action + "/" + once.schType + "/" + once.time);
+            BackendServer.Schedule daily = server.state.schedules.get(1);
+            assertEquals("on/r/0:00", daily.action + "/" + daily.schType + "/" + daily.time);
         }
     }
 
@@ -217,6 +211,26 @@ public class ScheduleJobsTest extends JobTestBase {
         RecyclerView list = screen.findViewById(R.id.cardValue);
         waitUntil(() -> list.getAdapter().getItemCount() == n);
         return screen;
+    }
+
+    /** Selects row i of ViewScheduling and taps it; returns the EditScheduling screen it opens. */
+    private static EditScheduling editRow(ViewScheduling schedules, int i) {
+        RecyclerView list = schedules.findViewById(R.id.cardValue);
+        click(row(list, i).findViewById(R.id.edit_delete));
+        click(row(list, i)); // a tap on the selected row edits it
+        EditScheduling edit = start(EditScheduling.class, shadowOf(schedules).peekNextStartedActivityForResult().intent);
+        idle();
+        return edit;
+    }
+
+    /** Picks the time, submits, and hands the screen's result back to ViewScheduling. */
+    private static void submitEdit(ViewScheduling schedules, EditScheduling edit, int hour, int minute) {
+        pickTime(root(edit), hour, minute);
+        click(edit.findViewById(R.id.submit));
+        waitUntil(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(schedules).receiveResult(shadowOf(schedules).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     private String addSchedule(String switchId, String action, String schType, String time) {

@@ -239,7 +239,7 @@ public class EditScheduling extends AppCompatActivity {
                 } else {
                     if (Validations.isEmpty(frequency) || frequency.equals("Choose your option")) {
                         isValid = true;
-                    } else if (frequency.equalsIgnoreCase("once")) {
+                    } else if (frequency.equals("o")) {
                         if (selectedDate.getText().toString().equals(getResources().getString(R.string.date))) {
                             Toast.makeText(this, getResources().getString(R.string.please_select_Date), Toast.LENGTH_SHORT).show();
                             return isValid;
@@ -249,7 +249,7 @@ public class EditScheduling extends AppCompatActivity {
                         } else {
                             isValid = true;
                         }
-                    } else if (frequency.equalsIgnoreCase("Daily")) {
+                    } else if (frequency.equals("r")) {
                         if (selectedTime.getText().toString().equals(getResources().getString(R.string.time))) {
                             Toast.makeText(this, getResources().getString(R.string.please_select_time), Toast.LENGTH_SHORT).show();
                             return isValid;
@@ -320,9 +320,9 @@ public class EditScheduling extends AppCompatActivity {
                 Calendar calendar1 = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
-                // The picked time is compared with the current time today, whatever date was
-                // chosen. At 14:30, picking 14:29 is refused and 14:31 is accepted.
-                if (calendar.getTimeInMillis() >= calendar1.getTimeInMillis()) {
+                // A time is accepted for daily runs, for a date other than today, or when the
+                // chosen time today is not earlier than now. At 14:30 today, 14:29 is refused.
+                if (frequency.equals("r") || Utility.compareDate(selectedDate.getText().toString()) || calendar.getTimeInMillis() >= calendar1.getTimeInMillis()) {
                     // Only minutes are zero-padded: 9:05 and 14:30, never 09:05.
                     if (minute <= 9) {
                         selectedTime.setText(hourOfDay + ":0" + minute);

@@ -64,8 +64,9 @@ public class ViewScheduling extends AppCompatActivity implements ViewSchedulingA
                 if (body != null && body.getStatus() && body.getData().size() > 0) {
                     mainCardView.setVisibility(View.VISIBLE);
                     noDataFound.setVisibility(View.GONE);
-                    // The adapter holds this same list, so appending and notifying refreshes it
+                    // The adapter holds this same list, so refilling and notifying refreshes it
                     // without a new adapter.
+                    dataList.clear();
                     dataList.addAll(body.getData());
                     // The first item starts as the current selection, so "hover" always has a
                     // previous item to deselect.
@@ -145,6 +146,15 @@ public class ViewScheduling extends AppCompatActivity implements ViewSchedulingA
         dataService.callApiToDelete(Application.sharedPref.getString("userId", ""), id);
 
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // EditScheduling returns RESULT_OK once the server accepts the edit.
+        if (resultCode == RESULT_OK) {
+            getSchedulingDataFromServer();
+        }
     }
 
     @OnClick(R.id.backButton)
