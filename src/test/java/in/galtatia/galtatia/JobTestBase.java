@@ -46,7 +46,7 @@ public abstract class JobTestBase {
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0);
-        System.setProperty("galtatia.base_url", server.baseUrl());
+        System.setProperty("api.base_url", server.baseUrl());
     }
 
     @After

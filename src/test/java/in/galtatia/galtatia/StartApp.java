@@ -24,7 +24,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
         try {
-            System.setProperty("galtatia.base_url", server.baseUrl());
+            System.setProperty("api.base_url", server.baseUrl());
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             System.out.println("Backend: " + server.baseUrl());
             System.out.println("Screen: " + activity.getClass().getSimpleName());

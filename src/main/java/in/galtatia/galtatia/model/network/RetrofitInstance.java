@@ -8,12 +8,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the ApiInterface client. The base URL comes from the system property
- * "galtatia.base_url" (default http://localhost:8080/); the client is rebuilt when that value
+ * "api.base_url" (default http://localhost:8080/); the client is rebuilt when that value
  * changes. Callbacks are posted to the main thread.
  */
 public class RetrofitInstance {
 
-    private static final String BASE_URL_PROPERTY = "galtatia.base_url";
+    private static final String BASE_URL_PROPERTY = "api.base_url";
     private static final String DEFAULT_BASE_URL = "http://localhost:8080/";
 
     private static ApiInterface apiInterface;
