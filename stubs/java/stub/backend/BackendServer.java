@@ -421,6 +421,7 @@ public class BackendServer {
                 if ("update_profile".equals(type)) return updateProfile(p, root);
                 if ("fetch_logs".equals(type)) return fetchLogs(p);
                 if ("add_user".equals(type)) return addUser(p);
+                if ("update_token".equals(type)) return updateToken(p);
                 return unknown(type);
             default:
                 return null;
@@ -1165,6 +1166,13 @@ public class BackendServer {
         if (!empty(p.get("phone"))) u.phone = p.get("phone");
         if (picture != null) u.picture = picture;
         return msg(true, u.picture != null ? pictureUrl(root, u) : "");
+    }
+
+    private Map<String, Object> updateToken(Map<String, String> p) {
+        User u = state.user(p.get("uid"));
+        if (u == null) return msg(false, "Unknown user");
+        u.fcmToken = p.get("fcm_token");
+        return msg(true, "Token saved");
     }
 
     private Map<String, Object> fetchLogs(Map<String, String> p) {

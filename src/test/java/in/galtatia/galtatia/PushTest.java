@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import in.galtatia.galtatia.media.notificationService.MyFirebaseMessaging;
 import in.galtatia.galtatia.model.utility.Application;
+import in.galtatia.galtatia.view.inital.HomeActivity;
 import in.galtatia.galtatia.view.switchlist.SwitchList;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 16 and 17: pushed switch updates and a new push token. */
 public class PushTest extends JobTestBase {
@@ -53,12 +55,37 @@ public class PushTest extends JobTestBase {
     }
 
     @Test
-    public void newTokenIsStoredAndSentWithTheNextLogin() {
+    public void newTokenReachesTheServerAndOutlivesLogoutAndExpiry() {
         Robolectric.setupService(MyFirebaseMessaging.class).onNewToken("fcm-token-17");
         assertEquals("fcm-token-17", Application.sharedPref.getString("firebaseToken", null));
-        signIn();
+        HomeActivity home = signIn();
+        assertEquals("fcm-token-17", serverToken(null));
+        // A token that arrives while logged in goes to the server at once.
+        Robolectric.setupService(MyFirebaseMessaging.class).onNewToken("tok-B-9902");
+        waitUntil(() -> "tok-B-9902".equals(serverToken(null)));
+
+        // After a logout, and after a session expiry on a board, the next login sends it again.
+        home.clickLogoutButton();
+        serverToken("lost");
+        home = signIn();
+        assertEquals("tok-B-9902", serverToken(null));
+        ActivityController<SwitchList> board = SwitchBoardJobsTest.openBoard(home, 0);
         synchronized (server.state) {
-            assertEquals("fcm-token-17", server.state.user("1").fcmToken);
+            server.state.user("1").loginToken = "newer-login";
+        }
+        board.pause().resume();
+        waitUntil(() -> !Application.sharedPref.contains("userId"));
+        signIn();
+        assertEquals("tok-B-9902", serverToken(null));
+    }
+
+    /** The server's copy of the owner's push token; a non-null value replaces it first. */
+    private String serverToken(String replacement) {
+        synchronized (server.state) {
+            if (replacement != null) {
+                server.state.user("1").fcmToken = replacement;
+            }
+            return server.state.user("1").fcmToken;
         }
     }
 

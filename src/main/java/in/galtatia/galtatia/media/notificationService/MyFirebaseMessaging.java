@@ -125,6 +125,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
             }
         });
+        dataService.callApiToSaveToken(Application.sharedPref.getString("userId", ""), firebaseToken);
     }
 
     /**

@@ -77,6 +77,10 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("read_Api/app/users.php")
+    Call<ServerResponse> callApiToSaveToken(@Field("uid") String uId, @Field("fcm_token") String fcmToken, @Field("key") String key, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("read_Api/app/users.php")
     Call<ChangePasswordREsponse> callApiToSendQuery(@Field("uid") String uId, @Field("product") String product, @Field("query") String query, @Field("key") String key, @Field("type") String type);
 
     @FormUrlEncoded

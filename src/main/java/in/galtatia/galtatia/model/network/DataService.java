@@ -505,6 +505,14 @@ public class DataService {
      * Raw Call and Callback types are used, so the body reaches the listener as whatever type the
      * Retrofit interface method declares. No type is checked here.
      */
+    /**
+     * Made for the no-arg DataService of the push service: no connection check, loader or toast.
+     */
+    public void callApiToSaveToken(String userId, String firebaseToken) {
+        Call call = RetrofitInstance.getApiInstance().callApiToSaveToken(userId, firebaseToken, "Test001", "update_token");
+        performServerRequest(call);
+    }
+
     private void performServerRequest(Call call) {
         // On Android, Retrofit delivers enqueue callbacks on the main thread, which is why dismiss
         // and Toast can be called directly inside them.

@@ -184,6 +184,7 @@ public class HomeActivity extends AppCompatActivity implements ReplaceFragments 
     public void clickLogoutButton() {
         SharedPreferences.Editor editor = Application.sharedPref.edit();
         editor.clear();
+        editor.putString("firebaseToken", Application.sharedPref.getString("firebaseToken", ""));
         editor.apply();
         startActivity(new Intent(this, LoginActivity.class));
         finishAffinity();

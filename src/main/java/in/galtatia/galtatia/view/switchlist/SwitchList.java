@@ -128,12 +128,13 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
             @Override
             public void onDataSuccess(SwitchDataModel switchDataModel) {
                 if (switchDataModel != null) {
-                    // Code "1008" clears all preferences and returns to login. The method does not
+                    // Code "1008" clears the preferences but the push token and returns to login. The method does not
                     // return here, so the checks below still run on the same response, and getCode
                     // must not be null.
                     if (switchDataModel.getCode().equals("1008")) {
                         SharedPreferences.Editor editor = Application.sharedPref.edit();
                         editor.clear();
+                        editor.putString("firebaseToken", Application.sharedPref.getString("firebaseToken", ""));
                         editor.apply();
                         Toast.makeText(SwitchList.this, "Session Expired", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(SwitchList.this, LoginActivity.class);
