@@ -502,10 +502,6 @@ public class DataService {
 
 
     /**
-     * Raw Call and Callback types are used, so the body reaches the listener as whatever type the
-     * Retrofit interface method declares. No type is checked here.
-     */
-    /**
      * Made for the no-arg DataService of the push service: no connection check, loader or toast.
      */
     public void callApiToSaveToken(String userId, String firebaseToken) {
@@ -513,6 +509,10 @@ public class DataService {
         performServerRequest(call);
     }
 
+    /**
+     * Raw Call and Callback types are used, so the body reaches the listener as whatever type the
+     * Retrofit interface method declares. No type is checked here.
+     */
     private void performServerRequest(Call call) {
         // On Android, Retrofit delivers enqueue callbacks on the main thread, which is why dismiss
         // and Toast can be called directly inside them.

@@ -128,9 +128,9 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
             @Override
             public void onDataSuccess(SwitchDataModel switchDataModel) {
                 if (switchDataModel != null) {
-                    // Code "1008" clears the preferences but the push token and returns to login. The method does not
-                    // return here, so the checks below still run on the same response, and getCode
-                    // must not be null.
+                    // Code "1008" clears the preferences but the push token and returns to login.
+                    // The method does not return here, so the checks below still run on the same
+                    // response, and getCode must not be null.
                     if (switchDataModel.getCode().equals("1008")) {
                         SharedPreferences.Editor editor = Application.sharedPref.edit();
                         editor.clear();
