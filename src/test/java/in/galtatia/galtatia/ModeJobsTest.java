@@ -81,6 +81,47 @@ public class ModeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void eachBoardsRowsShowTheirOwnPicksAndARotationBeforeTheReplyKeepsTheMode() {
+        HomeActivity home = signIn();
+        View screen = openFromMenu(home, 4, 0);
+        Spinner boards = screen.findViewById(R.id.switchBoard);
+        waitUntil(() -> boards.getCount() == 3);
+        select(boards, 1);
+        RecyclerView switches = screen.findViewById(R.id.switchListData);
+        waitUntil(() -> switches.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            choose(switches, i, 1); // every Living Room switch: on
+        }
+        select(boards, 2);
+        waitUntil(() -> "Bed Lamp".equals(text(row(switches, 0), R.id.textData)));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(0, picked(switches, i));
+        }
+        choose(switches, 0, 1); // Bed Lamp: on
+        select(boards, 1);
+        waitUntil(() -> "Light".equals(text(row(switches, 0), R.id.textData)));
+        assertEquals(1, picked(switches, 3));
+
+        ((EditText) screen.findViewById(R.id.etMode)).setText("All on");
+        screen.findViewById(R.id.submit).performClick();
+        home.recreate(); // the screen goes before the reply comes
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return !server.state.modes.isEmpty();
+            }
+        });
+        idle();
+        synchronized (server.state) {
+            Map<String, String> actions = new LinkedHashMap<>();
+            for (BackendServer.ModeAction a : server.state.modes.get(0).actions) {
+                actions.put(a.switchId, a.action);
+            }
+            assertEquals(5, actions.size());
+            assertEquals("on", actions.get("5"));
+        }
+    }
+
+    @Test
     public void viewModesShowsThemAndAModesActions() {
         addMode(server, "Evening", "1:on", "2:off");
         addMode(server, "Away", "5:off");
@@ -149,6 +190,10 @@ public class ModeJobsTest extends JobTestBase {
     /** Picks entry `entry` of the action spinner in row i of AddCustomMode's switch list. */
     private static void choose(RecyclerView switches, int i, int entry) {
         select((Spinner) row(switches, i).findViewById(R.id.switchBoard), entry);
+    }
+
+    private static int picked(RecyclerView switches, int i) {
+        return ((Spinner) row(switches, i).findViewById(R.id.switchBoard)).getSelectedItemPosition();
     }
 
     /** Opens View Modes from the side menu and waits for its n modes. */

@@ -16,7 +16,9 @@ import in.galtatia.galtatia.media.modelclass.switchlist.SwitchDataList;
 import in.galtatia.galtatia.view.inital.ui.addcustommode.AddCustomMode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists switches with one spinner per row. Picking any spinner entry except the first reports the
@@ -25,6 +27,8 @@ import java.util.List;
 public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder> {
     Activity myActivity;
     List<SwitchDataList> switchBoardLists = new ArrayList<>();
+    // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
+    Map<String, Integer> pickedEntries = new HashMap<>();
     clickListenerOnItem clickListenerOnItem;
 
     public AddCustomSwitchBoardAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, AddCustomMode ctx) {
@@ -48,11 +52,14 @@ public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomS
         // The row position is kept as the item view's tag. A pick reports the value this tag holds
         // at that moment.
         holder.itemView.setTag(position);
+        Integer picked = pickedEntries.get(switchBoardLists.get(position).getId());
+        holder.switchBoard.setSelection(picked == null ? 0 : picked);
         holder.switchBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedPos, long l) {
                 // Index 0 is never reported, so selecting the first entry sends nothing.
                 if (selectedPos > 0) {
+                    pickedEntries.put(switchBoardLists.get(position).getId(), selectedPos);
                     clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchBoardLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
                 }
             }

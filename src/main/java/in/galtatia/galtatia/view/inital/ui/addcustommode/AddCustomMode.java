@@ -275,9 +275,9 @@ public class AddCustomMode extends Fragment implements AddCustomSwitchBoardAdapt
             @Override
             public void onDataSuccess(ServerResponse serverResponse) {
 
-                // The screen is left only on a successful response. On failure the label and
-                // collected entries stay for another try.
-                if (serverResponse != null && serverResponse.getStatus()) {
+                // The screen is left only on a successful response, if the user has not left it
+                // already. On failure the label and collected entries stay for another try.
+                if (serverResponse != null && serverResponse.getStatus() && getActivity() != null) {
                     getActivity().onBackPressed();
                 }
 
