@@ -97,6 +97,11 @@ public class SensorJobsTest extends JobTestBase {
         select(row(switches, 0).findViewById(R.id.switchBoard), 1);
         select(row(switches, 0).findViewById(R.id.switchBoard), 2);
         select(row(switches, 1).findViewById(R.id.switchBoard), 1);
+        select(boards, 2);
+        waitUntil(() -> "Bed Lamp".equals(text(row(switches, 0), R.id.textData)));
+        Spinner bedLamp = row(switches, 0).findViewById(R.id.switchBoard);
+        assertEquals(0, bedLamp.getSelectedItemPosition());
+        select(bedLamp, 1);
         synchronized (server.state) {
             assertTrue(server.state.sensors.get(0).actions.isEmpty());
         }
@@ -105,7 +110,9 @@ public class SensorJobsTest extends JobTestBase {
         waitUntil(screen::isFinishing);
         synchronized (server.state) {
             java.util.List<BackendServer.SensorAction> held = server.state.sensors.get(0).actions;
-            assertEquals(2, held.size());
+            assertEquals(3, held.size());
+            assertEquals("5", held.get(2).switchId);
+            assertEquals("2", held.get(2).boardId);
             assertEquals("1", held.get(0).switchId);
             assertEquals("off", held.get(0).action);
             assertEquals("2", held.get(1).switchId);
@@ -149,5 +156,15 @@ public class SensorJobsTest extends JobTestBase {
             assertEquals("51", front.actions.get(0).id);
             assertEquals(1, server.state.sensors.get(1).actions.size());
         }
+
+        // Back from another screen, the view is made again and the sensors are listed once.
+        home.touchPosition(5, 0);
+        idle();
+        addSensor("3", "Porch", "on");
+        home.onBackPressed();
+        idle();
+        Spinner again = fragment.getView().findViewById(R.id.frequency);
+        waitUntil(() -> again.getAdapter().getCount() >= 4);
+        assertEquals(4, again.getAdapter().getCount());
     }
 }

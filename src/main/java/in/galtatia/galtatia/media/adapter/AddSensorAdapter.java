@@ -16,7 +16,9 @@ import in.galtatia.galtatia.media.modelclass.switchlist.SwitchDataList;
 import in.galtatia.galtatia.view.sensoraction.SensorAction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Uses the same row layout as the custom-mode screen: a label and a spinner for each switch.
@@ -25,6 +27,8 @@ import java.util.List;
 public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.ViewPolicyDetailHolder> {
     Activity myActivity;
     List<SwitchDataList> switchBoardLists = new ArrayList<>();
+    // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
+    Map<String, Integer> pickedEntries = new HashMap<>();
     private clickListenerOnItem1 clickListenerOnItem;
 
     public AddSensorAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, SensorAction ctx) {
@@ -48,6 +52,8 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
         holder.textData.setText(switchBoardLists.get(position).getLabel());
         // The tag holds the row position. The listener reads it back when a choice is made.
         holder.itemView.setTag(position);
+        Integer picked = pickedEntries.get(switchBoardLists.get(position).getId());
+        holder.switchBoard.setSelection(picked == null ? 0 : picked);
 
         holder.switchBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -56,6 +62,7 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
                 // A choice at spinner index 0 is ignored, so only the later entries produce a
                 // callback.
                 if (selectedPos > 0) {
+                    pickedEntries.put(switchBoardLists.get(position).getId(), selectedPos);
                     clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchBoardLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
                 }
 

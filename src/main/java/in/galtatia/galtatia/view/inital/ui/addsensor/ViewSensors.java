@@ -114,6 +114,8 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
                 // The spinner is filled only by a successful, non-empty reply. A failure or an
                 // empty reply leaves it blank.
                 if(result!=null && result.getStatus() && result.getData().size()>0) {
+                    // A recreated view fetches again, so the list is refilled, not appended to.
+                    sensorsData.clear();
                     sensorsData.addAll(result.getData());
                     // The prompt goes in at index 0, after the data, so real sensors start at
                     // position 1.
