@@ -100,6 +100,16 @@ public class AppWideTest extends JobTestBase {
         RecyclerView menu = home.findViewById(R.id.sideMenuList);
         click(row(menu, 1));
         assertEquals(GalleryFragment.class, shown(home).getClass());
+        // Scrolled down and back a row at a time, the rows are bound again; a sub-item tap still
+        // opens its screen once.
+        for (int step = -6; step < 6; step++) {
+            menu.scrollBy(0, step < 0 ? 100 : -100);
+            idle();
+        }
+        int screens = home.getSupportFragmentManager().getBackStackEntryCount();
+        tap(row(menu, 2).findViewById(R.id.subMenuList), 0);
+        assertEquals(AddDevice.class, shown(home).getClass());
+        assertEquals(screens + 1, home.getSupportFragmentManager().getBackStackEntryCount());
         tap(row(menu, 5).findViewById(R.id.subMenuList), 1);
         assertEquals(ViewSensors.class, shown(home).getClass());
 

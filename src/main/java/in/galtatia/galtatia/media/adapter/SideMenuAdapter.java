@@ -91,14 +91,18 @@ public class SideMenuAdapter extends
             mAdapter.setRowIndex(position);
             holder.subMenuList.setAdapter(mAdapter);
         } else {
-            // INVISIBLE, not GONE, so the image still takes up its space in the row.
+            // INVISIBLE, not GONE, so the image still takes up its space in the row. A reused
+            // holder drops the sub-items of the row it showed before.
             holder.sideMenuImage.setVisibility(View.INVISIBLE);
+            holder.subMenuList.setAdapter(null);
         }
 
         // Here, view is a sub-item view whose tag SubSideMenuAdapter set to the parent row index,
         // so the call reports (row, sub-item). For example, the second sub-item under row 3 gives
-        // touchPosition(3, 1). The cast needs the tag to be an Integer.
-        holder.subMenuList.addOnItemTouchListener(new RecyclerTouchListenerOnClick(mActivity, holder.subMenuList, new RecyclerTouchListenerOnClick.ClickListener() {
+        // touchPosition(3, 1). The cast needs the tag to be an Integer. A rebound holder swaps its
+        // earlier listener for this one, so each tap is reported once.
+        holder.subMenuList.removeOnItemTouchListener(holder.touchListener);
+        holder.touchListener = new RecyclerTouchListenerOnClick(mActivity, holder.subMenuList, new RecyclerTouchListenerOnClick.ClickListener() {
             @Override
             public void onClick(View view, int subposition) {
                 // The drawer closes before the fragment change is requested.
@@ -109,7 +113,8 @@ public class SideMenuAdapter extends
             @Override
             public void onLongClick(View view, int position) {
             }
-        }));
+        });
+        holder.subMenuList.addOnItemTouchListener(holder.touchListener);
 
     }
 
@@ -124,6 +129,7 @@ public class SideMenuAdapter extends
         RecyclerView subMenuList;
         LinearLayout sidelayout;
         LinearLayoutManager layoutManager;
+        RecyclerTouchListenerOnClick touchListener;
 
         public ViewPolicyDetailHolder(@NonNull View itemView) {
             super(itemView);
