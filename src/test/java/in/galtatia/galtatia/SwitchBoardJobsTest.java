@@ -18,12 +18,15 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.galtatia.galtatia.model.utility.Application;
 import in.galtatia.galtatia.view.inital.HomeActivity;
 import in.galtatia.galtatia.view.inital.LoginActivity;
+import in.galtatia.galtatia.view.inital.ui.slideshow.BottomSheetFragment;
 import in.galtatia.galtatia.view.switchlist.EditSwitchList;
 import in.galtatia.galtatia.view.switchlist.IntenseActivity;
 import in.galtatia.galtatia.view.switchlist.SwitchList;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendServer;
 
 /** Jobs 5 to 15: the dashboard, switch boards and their switches. */
 public class SwitchBoardJobsTest extends JobTestBase {
@@ -131,6 +136,21 @@ public class SwitchBoardJobsTest extends JobTestBase {
     }
 
     @Test
+    public void boardSaveRejectedByTheServerDoesNotReloadTheGallery() {
+        RecyclerView grid = gallery(signIn());
+        longPress(grid, 1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        synchronized (server.state) {
+            server.state.boards.remove(server.state.board("2"));
+        }
+        ((EditText) sheet.findViewById(R.id.etLabel)).setText("Guest Room");
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(sheet.findViewById(R.id.save));
+        waitUntil(() -> !sheet.isShowing());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size()); // the save's loader only: no reload
+    }
+
+    @Test
     public void galleryShowsBoardsAndTotalAndOpensABoard() {
         HomeActivity home = signIn();
         RecyclerView grid = gallery(home);
@@ -205,6 +225,30 @@ public class SwitchBoardJobsTest extends JobTestBase {
     }
 
     @Test
+    public void sheetSavesAfterTheScreenIsRecreated() {
+        HomeActivity home = signIn();
+        ActivityController<SwitchList> screen = openBoard(home, 0);
+        longPress(screen.get().findViewById(R.id.switchBoardList), 0);
+        screen.recreate();
+        saveInRestoredSheet(screen.get(), "Ceiling Light");
+        RecyclerView rows = screen.get().findViewById(R.id.switchBoardList);
+        waitUntil(() -> "Ceiling Light".equals(text(row(rows, 0), R.id.label)));
+        synchronized (server.state) {
+            assertEquals("Ceiling Light", server.state.findSwitch("1").label);
+        }
+
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        longPress(gallery(again.get()), 1);
+        again.recreate();
+        saveInRestoredSheet(again.get(), "Guest Room");
+        RecyclerView grid = again.get().findViewById(R.id.container).findViewById(R.id.switchBoardList);
+        waitUntil(() -> "Guest Room".equals(text(row(grid, 1), R.id.label)));
+        synchronized (server.state) {
+            assertEquals("Guest Room", server.state.board("2").label);
+        }
+    }
+
+    @Test
     public void deletedSwitchIsGoneAfterReload() {
         SwitchList list = openBoard(signIn(), 0).get();
         RecyclerView rows = list.findViewById(R.id.switchBoardList);
@@ -254,6 +298,35 @@ public class SwitchBoardJobsTest extends JobTestBase {
                 return server.state.findSwitch("3").intensity == chosen;
             }
         });
+        tap(intense.findViewById(R.id.rvSwitchList), 0);
+        assertEquals(100, bar.getProgress());
+        tap(intense.findViewById(R.id.rvSwitchList), 2);
+        assertEquals(chosen, bar.getProgress());
+        assertEquals(String.valueOf(chosen), text(root(intense), R.id.tvIntensity));
+    }
+
+    @Test
+    public void intensityDraggedOnABoardWithNoSwitches() {
+        BackendServer.Board empty = new BackendServer.Board();
+        empty.id = "3";
+        empty.ownerId = "1";
+        empty.label = "Hall";
+        empty.icon = "home";
+        empty.deviceCode = "GLT1003";
+        empty.typeCat = "switch_board";
+        empty.typeCode = "SB4";
+        empty.currentState = "1";
+        synchronized (server.state) {
+            server.state.boards.add(empty);
+        }
+        HomeActivity home = signIn();
+        tap(home.findViewById(R.id.homeListData), 2);
+        SwitchList list = start(SwitchList.class, shadowOf(home).getNextStartedActivity());
+        click(list.findViewById(R.id.intenseCardView)); // tapped before the empty reply hides it
+        IntenseActivity intense = start(IntenseActivity.class, shadowOf(list).getNextStartedActivity());
+        SeekBar bar = intense.findViewById(R.id.seekbar);
+        drag(bar, 0.1f, 0.5f);
+        assertEquals(String.valueOf(bar.getProgress()), text(root(intense), R.id.tvIntensity));
     }
 
     @Test
@@ -302,6 +375,14 @@ public class SwitchBoardJobsTest extends JobTestBase {
         RecyclerView grid = home.findViewById(R.id.container).findViewById(R.id.switchBoardList);
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
         return grid;
+    }
+
+    /** Types a label into the bottom sheet the framework restored with its screen, and saves. */
+    private static void saveInRestoredSheet(AppCompatActivity screen, String label) {
+        idle();
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag(BottomSheetFragment.class.getName());
+        ((EditText) sheet.getView().findViewById(R.id.etLabel)).setText(label);
+        click(sheet.getView().findViewById(R.id.save));
     }
 
     private boolean on(String switchId) {

@@ -76,8 +76,12 @@ public class IntenseActivity extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The command is "in," followed by the progress, e.g. 45 becomes "in,45". It is
-                // sent once per release, not on every step.
-                callApiToOnorOff("in,"+seekBar.getProgress(),dataList.getId());
+                // sent once per release, not on every step, and kept as the selected switch's
+                // intensity. With no switch selected nothing is sent.
+                if (dataList != null) {
+                    dataList.setIntensity(String.valueOf(seekBar.getProgress()));
+                    callApiToOnorOff("in,"+seekBar.getProgress(),dataList.getId());
+                }
             }
         });
     }

@@ -134,6 +134,7 @@ public class GalleryFragment extends Fragment implements BottomSheetFragment.sen
         bundle.putString("id",mac_id);
         bundle.putString("type","board");
         iconScreen.setArguments(bundle);
+        iconScreen.setTargetFragment(this, 0);
         // The sheet is tagged with its class name.
         iconScreen.show(getActivity().getSupportFragmentManager(), BottomSheetFragment.class.getName());
     }

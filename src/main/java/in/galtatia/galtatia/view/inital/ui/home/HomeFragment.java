@@ -146,7 +146,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Code "1008" makes the host log the user out. An empty board list hides the "your room"
-     * header.
+     * header and clears the boards shown.
      */
     private void getSwitchBoardData() {
         DataService dataService = new DataService(getActivity());
@@ -167,6 +167,8 @@ public class HomeFragment extends Fragment {
                             switchBoardAdapter.notifyDataSetChanged();
                         } else {
                             yourRoomText.setVisibility(View.GONE);
+                            switchBoardData.clear();
+                            switchBoardAdapter.notifyDataSetChanged();
                         }
                     } else {
                         replaceFragments.clickLogoutButton();

@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Lets the user pick an icon and/or type a label for the item named by the "id" argument. The
- * outcome is reported to the listener given at construction.
+ * outcome is reported to the listener given at construction; a sheet the framework recreated
+ * reports to its target fragment, or else to its activity.
  */
 public class BottomSheetFragment extends BottomSheetDialogFragment {
     public BottomSheetFragment() {
@@ -69,6 +70,8 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slideshow, container, false);
         ButterKnife.bind(this, view);
+        if (sendClickResponseToFragment == null)
+            sendClickResponseToFragment = (sendClickResponseToFragment) (getTargetFragment() != null ? getTargetFragment() : getActivity());
         // Without arguments, id and type keep their empty defaults.
         if (getArguments() != null) {
             id = getArguments().getString("id");
@@ -176,7 +179,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
                     if (response.getStatus()) {
                         sendClickResponseToFragment.sendClickRresponse(true);
                     } else {
-                        sendClickResponseToFragment.sendClickRresponse(true);
+                        sendClickResponseToFragment.sendClickRresponse(false);
                     }
 
                 }
