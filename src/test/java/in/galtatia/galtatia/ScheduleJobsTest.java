@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.os.Looper;
@@ -72,6 +73,59 @@ public class ScheduleJobsTest extends JobTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+    }
+
+    @Test
+    public void changingTheBoardDropsTheSwitchesOfTheOldOne() {
+        synchronized (server.state) {
+            BackendServer.Board empty = new BackendServer.Board();
+            empty.id = "3";
+            empty.ownerId = "1";
+            empty.label = "Hall";
+            empty.currentState = "1";
+            server.state.boards.add(empty);
+        }
+        View screen = openFromMenu(signIn(), 3, 0);
+        Spinner boards = screen.findViewById(R.id.switchBoard);
+        Spinner switches = screen.findViewById(R.id.switchList);
+        waitUntil(() -> boards.getCount() == 4);
+        select(boards, 1);
+        waitUntil(() -> switches.getCount() == 5);
+        select(switches, 2); // Fan of the Living Room
+        select(boards, 2);
+        waitUntil(() -> switches.getCount() == 4);
+        assertEquals(0, switches.getSelectedItemPosition());
+        submitExpecting(screen, R.string.please_select_switchList);
+
+        select(boards, 0);
+        assertEquals(1, switches.getCount());
+        select(boards, 1);
+        waitUntil(() -> switches.getCount() == 5);
+        select(boards, 3); // Hall, with no switches
+        waitUntil(() -> switches.getCount() == 1);
+    }
+
+    @Test
+    public void aScheduleSentAfterLeavingTheScreenDoesNotCrash() {
+        HomeActivity home = signIn();
+        View screen = openFromMenu(home, 3, 0);
+        Spinner boards = screen.findViewById(R.id.switchBoard);
+        Spinner switches = screen.findViewById(R.id.switchList);
+        waitUntil(() -> boards.getCount() == 3);
+        select(boards, 1);
+        waitUntil(() -> switches.getCount() == 5);
+        select(switches, 2);
+        select(screen.findViewById(R.id.frequency), 2); // Daily
+        select(screen.findViewById(R.id.value), 1);
+        pickTime(screen, 9, 5);
+
+        screen.findViewById(R.id.submit).performClick(); // the reply waits for the looper
+        Dialog loader = ShadowDialog.getLatestDialog();
+        home.onBackPressed();
+        waitUntil(() -> !loader.isShowing()); // dismissed as the reply is handled
+        synchronized (server.state) {
+            assertEquals(1, server.state.schedules.size());
+        }
     }
 
     @Test

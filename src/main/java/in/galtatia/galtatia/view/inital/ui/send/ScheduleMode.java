@@ -111,8 +111,8 @@ public class ScheduleMode extends Fragment {
         frequecySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is the prompt row, so only later rows change frequency. Any label
-                // other than "Once" or "Daily" is kept as its raw text.
+                // Position 0 is the prompt row and clears frequency. Any label other than "Once"
+                // or "Daily" is kept as its raw text.
                 if (position > 0) {
                     frequency = String.valueOf(parent.getItemAtPosition(position));
                     if (String.valueOf(parent.getItemAtPosition(position)).equals("Once")) {
@@ -136,6 +136,7 @@ public class ScheduleMode extends Fragment {
                     }
 
                 } else {
+                    frequency = "";
                     tvtime.setVisibility(View.INVISIBLE);
                     tvdate.setVisibility(View.INVISIBLE);
                 }
@@ -163,6 +164,7 @@ public class ScheduleMode extends Fragment {
                         // An empty or failed response leaves the list empty, and the spinner shows
                         // no options at all.
                         if (model.getData().size() > 0) {
+                            customModelLists.clear();
                             customModelLists.addAll(model.getData());
                             // The prompt is inserted after the data so it lands at index 0. The
                             // mode listener ignores index 0, so modeId stays empty until a real
@@ -229,9 +231,9 @@ public class ScheduleMode extends Fragment {
         dataService.setOnServerListener(new DataService.ServerResponseListner<ServerResponse>() {
             @Override
             public void onDataSuccess(ServerResponse response) {
-                if (response != null) {
-                    // The server message is shown whatever the status. Only a true status closes
-                    // the screen.
+                if (response != null && isAdded()) {
+                    // While the screen is still shown, the server message is shown whatever the
+                    // status. Only a true status closes the screen.
                     Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.getStatus()) {
                         getActivity().onBackPressed();

@@ -231,6 +231,10 @@ public class ScheduleFragment extends Fragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) 
             {
+                // Any board choice drops the picked switch and puts the switch spinner back on its
+                // prompt row.
+                switchId = "";
+                switchList.setSelection(0);
                 if(position > 0) 
                 {
                     // Selecting a real board stores its id and reloads that board's switches.
@@ -239,7 +243,8 @@ public class ScheduleFragment extends Fragment
                 }
                 else
                 {
-                    // Inserts a placeholder row at index 0 without clearing the list.
+                    // Leaves only the placeholder row in the switch list.
+                    switchDataLists.clear();
                     switchDataLists.add(0, new SwitchDataList("0", "Choose your option", "","","","",""));
                     switchListSpinnerAdapter.notifyDataSetChanged();
                 }
@@ -300,7 +305,7 @@ public class ScheduleFragment extends Fragment
                if(response != null)
                {
                    // The list is replaced only when the status is true and the data is not empty.
-                   // Otherwise a placeholder is prepended to whatever rows are already there.
+                   // Otherwise the list is left holding only a placeholder.
                    if(response.getStatus() && response.getData().size() > 0)
                    {
                        if(switchDataLists.size() > 0)
@@ -313,12 +318,14 @@ public class ScheduleFragment extends Fragment
                    }
                    else
                     {
+                        switchDataLists.clear();
                         switchDataLists.add(0, new SwitchDataList("0", "Choose your option", "","","","",""));
                         switchListSpinnerAdapter.notifyDataSetChanged();
                     }
                }
                else
                {
+                    switchDataLists.clear();
                     switchDataLists.add(0, new SwitchDataList("0", "Choose your option", "","","","",""));
                     switchListSpinnerAdapter.notifyDataSetChanged();
                }
@@ -355,9 +362,9 @@ public class ScheduleFragment extends Fragment
             @Override
             public void onDataSuccess(ServerResponse response) 
             {
-                // Only a true status closes the screen. A false status or a failure leaves the
-                // form as it is.
-                if(response != null && response.getStatus())
+                // Only a true status closes the screen, and only while it is still shown. A false
+                // status or a failure leaves the form as it is.
+                if(response != null && response.getStatus() && isAdded())
                 {
                     Toast.makeText(getActivity(),"done",Toast.LENGTH_SHORT).show();
                     getActivity().onBackPressed();
