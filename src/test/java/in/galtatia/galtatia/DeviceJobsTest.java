@@ -113,6 +113,22 @@ public class DeviceJobsTest extends JobTestBase {
         return home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
+    /** Puts an online board without switches into the seed account. */
+    static void addBoard(BackendServer server, String id, String label) {
+        BackendServer.Board board = new BackendServer.Board();
+        board.id = id;
+        board.ownerId = "1";
+        board.label = label;
+        board.icon = "home";
+        board.deviceCode = "GLT100" + id;
+        board.typeCat = "switch_board";
+        board.typeCode = "SB4";
+        board.currentState = "1";
+        synchronized (server.state) {
+            server.state.boards.add(board);
+        }
+    }
+
     /** Starts the activity that `from` started, with the app's own intent. */
     static <T extends Activity> T startNext(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package in.galtatia.galtatia;
 
+import static in.galtatia.galtatia.DeviceJobsTest.addBoard;
 import static in.galtatia.galtatia.DeviceJobsTest.openFromMenu;
 import static in.galtatia.galtatia.DeviceJobsTest.startNext;
 import static in.galtatia.galtatia.ModeJobsTest.addMode;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.os.Looper;
@@ -77,14 +77,7 @@ public class ScheduleJobsTest extends JobTestBase {
 
     @Test
     public void changingTheBoardDropsTheSwitchesOfTheOldOne() {
-        synchronized (server.state) {
-            BackendServer.Board empty = new BackendServer.Board();
-            empty.id = "3";
-            empty.ownerId = "1";
-            empty.label = "Hall";
-            empty.currentState = "1";
-            server.state.boards.add(empty);
-        }
+        addBoard(server, "3", "Hall");
         View screen = openFromMenu(signIn(), 3, 0);
         Spinner boards = screen.findViewById(R.id.switchBoard);
         Spinner switches = screen.findViewById(R.id.switchList);
@@ -120,12 +113,13 @@ public class ScheduleJobsTest extends JobTestBase {
         pickTime(screen, 9, 5);
 
         screen.findViewById(R.id.submit).performClick(); // the reply waits for the looper
-        Dialog loader = ShadowDialog.getLatestDialog();
-        home.onBackPressed();
-        waitUntil(() -> !loader.isShowing()); // dismissed as the reply is handled
-        synchronized (server.state) {
-            assertEquals(1, server.state.schedules.size());
-        }
+        home.recreate(); // the screen goes before the reply comes
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return server.state.schedules.size() == 1;
+            }
+        });
+        idle();
     }
 
     @Test

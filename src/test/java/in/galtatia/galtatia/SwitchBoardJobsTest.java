@@ -1,5 +1,6 @@
 package in.galtatia.galtatia;
 
+import static in.galtatia.galtatia.DeviceJobsTest.addBoard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-
-import stub.backend.BackendServer;
 
 /** Jobs 5 to 15: the dashboard, switch boards and their switches. */
 public class SwitchBoardJobsTest extends JobTestBase {
@@ -307,18 +306,7 @@ public class SwitchBoardJobsTest extends JobTestBase {
 
     @Test
     public void intensityDraggedOnABoardWithNoSwitches() {
-        BackendServer.Board empty = new BackendServer.Board();
-        empty.id = "3";
-        empty.ownerId = "1";
-        empty.label = "Hall";
-        empty.icon = "home";
-        empty.deviceCode = "GLT1003";
-        empty.typeCat = "switch_board";
-        empty.typeCode = "SB4";
-        empty.currentState = "1";
-        synchronized (server.state) {
-            server.state.boards.add(empty);
-        }
+        addBoard(server, "3", "Hall");
         HomeActivity home = signIn();
         tap(home.findViewById(R.id.homeListData), 2);
         SwitchList list = start(SwitchList.class, shadowOf(home).getNextStartedActivity());

@@ -51,10 +51,12 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
         // or non-numeric value makes Integer.parseInt throw NumberFormatException.
         holder.totalDevices.setText(Utility.showDevice(Integer.parseInt(switchBoardLists.get(position).getTotalSwitch())));
 
-        // The icon is set only for a non-empty name. Otherwise the image view keeps whatever it
-        // last showed.
+        // The icon is set only for a non-empty name. Otherwise the image view is cleared, so a
+        // reused card shows no other board's icon.
         if (!Validations.isEmpty(switchBoardLists.get(position).getAppIcon())) {
             holder.applianceImage.setImageDrawable(myActivity.getDrawable(Utility.getImageName(switchBoardLists.get(position).getAppIcon())));
+        } else {
+            holder.applianceImage.setImageDrawable(null);
         }
 
         // Both branches animate over 150 ms. Selected cards grow to 1.2x, and the others return to

@@ -44,8 +44,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewPolicyDeta
         holder.totalDevices.setText(dataLists.get(position).getTotal());
 
         // Icon names map to drawables: "cloud_storage" gives power_icon, while "power_button" and
-        // "radiobutton" give switch_icon. Any other name sets nothing, so a reused tile keeps its
-        // previous image.
+        // "radiobutton" give switch_icon. Any other name leaves the image cleared, so a reused
+        // tile shows no previous image.
+        holder.imageData.setImageDrawable(null);
         if (!Validations.isEmpty(dataLists.get(position).getIcon())) {
             switch (dataLists.get(position).getIcon()) {
                 case "cloud_storage":

@@ -255,6 +255,11 @@ public class ProfileMenu extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap originalBitmap = BitmapFactory.decodeStream(fis, null, options);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Matrix matrix = new Matrix();
         // Rotates by the EXIF angle so the uploaded image is upright even if the file stores

@@ -277,7 +277,7 @@ public class AddCustomMode extends Fragment implements AddCustomSwitchBoardAdapt
 
                 // The screen is left only on a successful response, if the user has not left it
                 // already. On failure the label and collected entries stay for another try.
-                if (serverResponse != null && serverResponse.getStatus() && getActivity() != null) {
+                if (serverResponse != null && serverResponse.getStatus() && isAdded()) {
                     getActivity().onBackPressed();
                 }
 

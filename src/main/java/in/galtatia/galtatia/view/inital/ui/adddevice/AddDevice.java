@@ -95,10 +95,10 @@ public class AddDevice extends Fragment {
             @Override
             public void onDataSuccess(ServerResponse serverResponse) {
 
-                if (serverResponse != null) {
+                if (serverResponse != null && isAdded()) {
 
                     // Only a successful response clears the field and opens AddDeviceWifi. The
-                    // server message is shown in either case.
+                    // server message is shown in either case, unless the user has left the screen.
                     if (serverResponse.getStatus()) {
 
                         deviceId.setText(null);

@@ -180,8 +180,9 @@ public class ScheduleFragment extends Fragment
                 }
                 else
                 {
-                    // Only the icons are hidden here; frequency and the date and time texts keep
-                    // their previous values.
+                    // The prompt row clears frequency and hides the icons; the date and time
+                    // texts keep their previous values.
+                    frequency = "";
                     tvtime.setVisibility(View.INVISIBLE);
                     tvdate.setVisibility(View.INVISIBLE);
                 }
