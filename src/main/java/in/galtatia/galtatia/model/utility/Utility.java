@@ -88,7 +88,7 @@ public class Utility {
         return "Hi, " + name.trim();
     }
 
-    public static String getName1(String name) {
+    public static String trimName(String name) {
         return name == null ? "" : name.trim();
     }
 

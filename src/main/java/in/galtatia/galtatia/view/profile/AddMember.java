@@ -77,7 +77,7 @@ public class AddMember extends AppCompatActivity {
             profileImage.setImageDrawable(getResources().getDrawable(R.drawable.account_circle_grey));
         }
 
-        userName.setText(Utility.getName1(Application.sharedPref.getString("name", "")));
+        userName.setText(Utility.trimName(Application.sharedPref.getString("name", "")));
     }
 
     @OnClick(R.id.submit)

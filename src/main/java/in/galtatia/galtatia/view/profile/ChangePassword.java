@@ -70,7 +70,7 @@ public class ChangePassword extends AppCompatActivity {
             profileImage.setImageDrawable(getResources().getDrawable(R.drawable.account_circle_grey));
         }
 
-        userName.setText(Utility.getName1(Application.sharedPref.getString("name", "")));
+        userName.setText(Utility.trimName(Application.sharedPref.getString("name", "")));
 
     }
 

@@ -79,7 +79,7 @@ public class ProfileMenu extends AppCompatActivity {
                     .into(profileImage);
         }
 
-        tvUserName.setText(Utility.getName1(Application.sharedPref.getString("name","")));
+        tvUserName.setText(Utility.trimName(Application.sharedPref.getString("name","")));
         setupModelForProfileOption();
         setUpRecyclerView();
     }
