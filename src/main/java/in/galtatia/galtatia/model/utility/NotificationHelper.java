@@ -24,7 +24,7 @@ public class NotificationHelper {
     public static final String NOTIFICATION_CHANNEL_ID = "10004";
     private NotificationManager mNotificationManager;
     private NotificationCompat.BigTextStyle bigText;
-    private Bitmap icon1;
+    private Bitmap largeIcon;
     private NotificationCompat.Builder mBuilder;
 
     public NotificationHelper(Context context) {
@@ -33,12 +33,12 @@ public class NotificationHelper {
     }
 
     public void createNotification(String title, String body, String clickType, String id) {
-        // Channels exist only on API 26 and above. Below that, bigText and icon1 stay null unless
+        // Channels exist only on API 26 and above. Below that, bigText and largeIcon stay null unless
         // an earlier call on this instance set them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             bigText = new NotificationCompat.BigTextStyle();
             bigText.bigText(body);
-            icon1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.iot_logo);
+            largeIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.iot_logo);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
@@ -63,7 +63,7 @@ public class NotificationHelper {
         mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
         mBuilder.setSmallIcon(R.drawable.iot_logo);
         mBuilder.setContentTitle(title).setContentText(body).setAutoCancel(false)
-                .setStyle(bigText).setLargeIcon(icon1)
+                .setStyle(bigText).setLargeIcon(largeIcon)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
                 .setContentIntent(resultPendingIntent);
         // The fixed id means each new notification replaces the shown one instead of stacking.
