@@ -63,7 +63,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
             sId =  jsonObject.getString("switch");
             // This runs only after all six keys parse. Any missing key throws and skips the
             // broadcast, while the notification below is still shown.
-            sendChatMsgToActivity(dName, sId, bId, mType);
+            sendSwitchBroadcast(dName, sId, bId, mType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -83,13 +83,13 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
      * Receivers register for the "actionSwitch" action. The "type" extra is always "switch", and
      * the message's own action goes under "action".
      */
-    private void sendChatMsgToActivity(String dname, String sw_id, String board_id, String type) {
+    private void sendSwitchBroadcast(String dname, String sw_id, String board_id, String action) {
         Intent intent = new Intent("actionSwitch");
         intent.putExtra("deviceName", dname);
         intent.putExtra("switchId", sw_id);
         intent.putExtra("boardId", board_id);
         intent.putExtra("type", "switch");
-        intent.putExtra("action", type);
+        intent.putExtra("action", action);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
