@@ -105,25 +105,25 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void getSwitchBoardData(String userId, String dashId, String apiKey) {
+    public void getSwitchBoardData(String userId, String loginToken, String subUser) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().getSwitchBoardData(userId, "Test001", "fetch_board", dashId, apiKey );
+        Call call = RetrofitInstance.getApiInstance().getSwitchBoardData(userId, "Test001", "fetch_board", loginToken, subUser );
         performServerRequest(call);
     }
 
-    public void getSwitchData(String username, String userId, String dashId, String switchId) {
+    public void getSwitchData(String userId, String boardId, String loginToken, String subUser) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().getSwitchData(username, userId, "Test001", "fetch_switch", dashId, switchId );
+        Call call = RetrofitInstance.getApiInstance().getSwitchData(userId, boardId, "Test001", "fetch_switch", loginToken, subUser );
         performServerRequest(call);
     }
 
@@ -132,13 +132,13 @@ public class DataService {
      * completion still dismisses the shared loader, which also hides a loader opened by another
      * request on this instance.
      */
-    public void callApiToOnOrOff(String username, String switchId) {
+    public void callApiToOnOrOff(String action, String switchId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Call call = RetrofitInstance.getApiInstance().callApiToOnOrOff(username, switchId, "Test001", "btn_action" );
+        Call call = RetrofitInstance.getApiInstance().callApiToOnOrOff(action, switchId, "Test001", "btn_action" );
         performServerRequest(call);
     }
 
@@ -489,13 +489,13 @@ public class DataService {
      * Like callApiToOnOrOff, this runs without showing the loader, yet its callback still
      * dismisses the shared one.
      */
-    public void callApiToDeleteSwitch(String username, String switchId, String boardKey) {
+    public void callApiToDeleteSwitch(String username, String boardId, String switchId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Call call = RetrofitInstance.getApiInstance().callApiToDeleteSwitch(username, switchId, boardKey, "Test001", "btn_remove");
+        Call call = RetrofitInstance.getApiInstance().callApiToDeleteSwitch(username, boardId, switchId, "Test001", "btn_remove");
         performServerRequest(call);
     }
 
