@@ -142,29 +142,29 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void callApiToSetScheduling(String username, String boardId, String switchId, String time, String status) {
+    public void callApiToSetScheduling(String username, String switchId, String action, String schType, String time) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        // The Retrofit method takes status before time, the reverse of this method's parameter
+        // The Retrofit method takes time before schType, the reverse of this method's parameter
         // order. Keep the swap if either signature changes.
-        Call call = RetrofitInstance.getApiInstance().callApiToSetScheduling(username, boardId, switchId, status, time, "add_schedule", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().callApiToSetScheduling(username, switchId, action, time, schType, "add_schedule", "Test001" );
         performServerRequest(call);
     }
 
-    public void callApiToEditScheduling(String username, String boardId, String switchId, String time, String status, String scheduleId) {
+    public void callApiToEditScheduling(String username, String switchId, String action, String schType, String time, String scheduleId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        // Same swap as in callApiToSetScheduling: status goes ahead of time, and scheduleId is
+        // Same swap as in callApiToSetScheduling: time goes ahead of schType, and scheduleId is
         // passed last.
-        Call call = RetrofitInstance.getApiInstance().callApiToEditScheduling(username, boardId, switchId, status, time, "sch_update", "Test001", scheduleId );
+        Call call = RetrofitInstance.getApiInstance().callApiToEditScheduling(username, switchId, action, time, schType, "sch_update", "Test001", scheduleId );
         performServerRequest(call);
     }
 
@@ -245,14 +245,14 @@ public class DataService {
 
 
 
-    public void callApiToScheduleMode(String username, String boardId, String time, String status) {
+    public void callApiToScheduleMode(String username, String modeId, String schType, String time) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToScheduleMode(username, boardId, time, status, "schedule_mode", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().callApiToScheduleMode(username, modeId, schType, time, "schedule_mode", "Test001" );
         performServerRequest(call);
     }
 
