@@ -313,25 +313,25 @@ public class DataService {
     }
 
 
-    public void callApiToExecuteMode(String userName, String scheduleId) {
+    public void callApiToExecuteMode(String userName, String modeId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToExecuteMode(userName, scheduleId, "mode_activate", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().callApiToExecuteMode(userName, modeId, "mode_activate", "Test001" );
         performServerRequest(call);
     }
 
-    public void callApiToDeleteCustommode(String userName, String scheduleId) {
+    public void callApiToDeleteCustommode(String userName, String modeId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToDeleteCustommode(userName, scheduleId, "mode_delete", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().callApiToDeleteCustommode(userName, modeId, "mode_delete", "Test001" );
         performServerRequest(call);
     }
 
