@@ -151,16 +151,15 @@ public interface ApiInterface {
     Call<LoginModel> loginUser(@Field("username") String username, @Field("password") String password, @Field("fcm_token") String token);
 
     /**
-     * The icon travels as Base64 text inside a form field. Base64 turns every 3 bytes into 4
-     * characters, so a 300 KB image adds about 400 KB to the request.
+     * The icon travels by its name, one of the names Utility.getImageName maps to a drawable.
      */
     @FormUrlEncoded
     @POST("read_Api/app/user_connection.php")
-    Call<ServerResponse> changeLabelAndIconName(@Field("uid") String uId, @Field("icon") String picBase64, @Field("label") String label, @Field("id") String id, @Field("type") String type, @Field("key") String key);
+    Call<ServerResponse> changeLabelAndIconName(@Field("uid") String uId, @Field("icon") String iconName, @Field("label") String label, @Field("id") String id, @Field("type") String type, @Field("key") String key);
 
     /**
-     * The picture is Base64 text in the form body, so the request size grows the same way as in
-     * changeLabelAndIconName.
+     * The picture is Base64 text in the form body. Base64 turns every 3 bytes into 4 characters,
+     * so a 300 KB image adds about 400 KB to the request.
      */
     @FormUrlEncoded
     @POST("read_Api/app/users.php")

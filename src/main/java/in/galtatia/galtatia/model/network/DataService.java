@@ -195,18 +195,18 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void changeLabelAndIconName(String username, String board_id, String label, String iconData) {
+    public void changeLabelAndIconName(String username, String iconName, String label, String boardId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().changeLabelAndIconName(username, board_id, label, iconData, "update_board_label", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().changeLabelAndIconName(username, iconName, label, boardId, "update_board_label", "Test001" );
         performServerRequest(call);
     }
 
-    public void changeLabelAndIconNameOfSwitchs(String username, String switchId, String label, String iconData) {
+    public void changeLabelAndIconNameOfSwitchs(String username, String iconName, String label, String switchId) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
@@ -214,9 +214,9 @@ public class DataService {
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
         // This reuses the board-label endpoint method. switchId goes in the slot that
-        // changeLabelAndIconName fills with board_id, and only the "update_switch_label" argument
+        // changeLabelAndIconName fills with boardId, and only the "update_switch_label" argument
         // differs from the board version.
-        Call call = RetrofitInstance.getApiInstance().changeLabelAndIconName(username, switchId, label, iconData, "update_switch_label", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().changeLabelAndIconName(username, iconName, label, switchId, "update_switch_label", "Test001" );
         performServerRequest(call);
     }
 
