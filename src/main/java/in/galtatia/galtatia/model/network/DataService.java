@@ -418,14 +418,14 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void callApiToAddMember(String user_id, String admin_name, String admin_pass, String user_name, String user_pass) {
+    public void callApiToAddMember(String user_id, String name, String email, String password, String phone) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToAddMember(user_id, admin_name, admin_pass, user_name, user_pass, "Test001", "add_user" );
+        Call call = RetrofitInstance.getApiInstance().callApiToAddMember(user_id, name, email, password, phone, "Test001", "add_user" );
         performServerRequest(call);
     }
 
@@ -440,36 +440,36 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void callAPiToChangePassword(String user_id, String old_pass, String new_pass, String mobile, String type) {
+    public void callAPiToChangePassword(String user_id, String subUser, String oldPassword, String newPassword, String confirmPassword) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callAPiToChangePassword(user_id, old_pass, new_pass, mobile, type, "Test001", "change_password" );
+        Call call = RetrofitInstance.getApiInstance().callAPiToChangePassword(user_id, subUser, oldPassword, newPassword, confirmPassword, "Test001", "change_password" );
         performServerRequest(call);
     }
 
-    public void callApiToSendQuery(String mobile_name, String mobile_email, String query) {
+    public void callApiToSendQuery(String userId, String product, String query) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToSendQuery(mobile_name, mobile_email, query, "Test001", "query_support" );
+        Call call = RetrofitInstance.getApiInstance().callApiToSendQuery(userId, product, query, "Test001", "query_support" );
         performServerRequest(call);
     }
 
-    public void callApiToChangeProfilePic(String userId, String mobileNo, String address, String city, String state) {
+    public void callApiToChangeProfilePic(String userId, String phone, String email, String name, String picBase64) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToChangeProfilePic(userId, mobileNo, address, city, state, "Test001", "update_profile" );
+        Call call = RetrofitInstance.getApiInstance().callApiToChangeProfilePic(userId, phone, email, name, picBase64, "Test001", "update_profile" );
         performServerRequest(call);
     }
 
