@@ -83,14 +83,14 @@ public class DataService {
      * before the loader is shown, so nothing is left open to dismiss. The loader is shown before
      * the call is queued, so a fast callback cannot dismiss it before it appears.
      */
-    public void callLoginApi(String mobileNo, String password, String type) {
+    public void callLoginApi(String mobileNo, String password, String fcmToken) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().loginUser(mobileNo, password, type);
+        Call call = RetrofitInstance.getApiInstance().loginUser(mobileNo, password, fcmToken);
         performServerRequest(call);
     }
 
@@ -381,16 +381,16 @@ public class DataService {
     }
 
     /**
-     * This overload takes name first, but it passes userid first to the Retrofit method.
+     * This overload takes deviceId first, but it passes userid first to the Retrofit method.
      */
-    public void callApiToAddDevice(String name, String userid) {
+    public void callApiToAddDevice(String deviceId, String userid) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToAddDevice(userid, name, "add", "Test001" );
+        Call call = RetrofitInstance.getApiInstance().callApiToAddDevice(userid, deviceId, "add", "Test001" );
         performServerRequest(call);
     }
 
@@ -407,14 +407,14 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void loginWithGoogle(String email, String type) {
+    public void loginWithGoogle(String email, String fcmToken) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().loginWithGoogle(email, "Test001", type );
+        Call call = RetrofitInstance.getApiInstance().loginWithGoogle(email, "Test001", fcmToken );
         performServerRequest(call);
     }
 
