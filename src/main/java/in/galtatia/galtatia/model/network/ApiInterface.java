@@ -124,11 +124,10 @@ public interface ApiInterface {
     Call<ServerResponse> callApiToSetScheduling(@Field("uid") String uId, @Field("sw_id") String swId, @Field("action") String action, @Field("time") String time, @Field("sch_type") String schType, @Field("type") String type, @Field("key") String key);
 
     /**
-     * This overloads the form version above. It posts a body to custom_mode.php, not form fields
-     * to device_register.php.
+     * Posts the switches' button types as a body to custom_mode.php, not as form fields.
      */
     @POST("read_Api/app/custom_mode.php")
-    Call<ServerResponse> callApiToAddDevice(@Body EditSwitchModel editDeviceModel);
+    Call<ServerResponse> callApiToChangeButtonType(@Body EditSwitchModel editSwitchModel);
 
     @FormUrlEncoded
     @POST("read_Api/app/user_connection.php")

@@ -290,14 +290,14 @@ public class DataService {
         performServerRequest(call);
     }
 
-    public void callApiToAddDevice(EditSwitchModel editSwitchModel) {
+    public void callApiToChangeButtonType(EditSwitchModel editSwitchModel) {
         if (!InternetConnection.checkConnection(this.context)) {
             Toast.makeText(this.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             return;
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToAddDevice(editSwitchModel);
+        Call call = RetrofitInstance.getApiInstance().callApiToChangeButtonType(editSwitchModel);
         performServerRequest(call);
     }
 

@@ -134,7 +134,7 @@ public class EditSwitchList extends AppCompatActivity implements EditSwitchListA
 
             }
         });
-        service.callApiToAddDevice(editSwitchModel);
+        service.callApiToChangeButtonType(editSwitchModel);
     }
 
     private void setUpServerModel() {
