@@ -169,14 +169,13 @@ public interface ApiInterface {
     Call<LogResponse> getLogData(@Field("uid") String uId, @Field("key") String key, @Field("type") String type);
 
     /**
-     * Same name as the next method: this one posts a body to custom_mode.php. The choice between
-     * them is made by argument type.
+     * Posts the new mode as a body to custom_mode.php.
      */
     @POST("read_Api/app/custom_mode.php")
-    Call<ServerResponse> callApiToDeleteMode(@Body CustomServerModel deleteModeModel);
+    Call<ServerResponse> callApiToCreateMode(@Body CustomServerModel customServerModel);
 
     /**
-     * The form variant: it targets user_connection.php and identifies the mode by mode_id.
+     * It targets user_connection.php and identifies the mode by mode_id.
      */
     @FormUrlEncoded
     @POST("read_Api/app/user_connection.php")

@@ -286,7 +286,7 @@ public class DataService {
         }
 
         showLoader(this.context.getResources().getString(R.string.wait_for_signIn));
-        Call call = RetrofitInstance.getApiInstance().callApiToDeleteMode(customServerModel);
+        Call call = RetrofitInstance.getApiInstance().callApiToCreateMode(customServerModel);
         performServerRequest(call);
     }
 
