@@ -24,7 +24,7 @@ import java.util.Map;
  * Lists switches with one spinner per row. Picking any spinner entry except the first reports the
  * row, the switch id and the picked entry's text to the screen.
  */
-public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder> {
+public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomSwitchBoardAdapter.ViewHolder> {
     Activity myActivity;
     List<SwitchDataList> switchBoardLists = new ArrayList<>();
     // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
@@ -40,14 +40,14 @@ public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomS
 
     @NonNull
     @Override
-    public AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AddCustomSwitchBoardAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_add_custom_swtich_board_adapter, parent, false);
-        return new AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder(v);
+        return new AddCustomSwitchBoardAdapter.ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AddCustomSwitchBoardAdapter.ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull AddCustomSwitchBoardAdapter.ViewHolder holder, final int position) {
         holder.textData.setText(switchBoardLists.get(position).getLabel());
         // The row position is kept as the item view's tag. A pick reports the value this tag holds
         // at that moment.
@@ -76,11 +76,11 @@ public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomS
         return switchBoardLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         AppCompatSpinner switchBoard;
         TextView textData;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             switchBoard = itemView.findViewById(R.id.switchBoard);
             textData = itemView.findViewById(R.id.textData);

@@ -24,7 +24,7 @@ import java.util.Map;
  * Uses the same row layout as the custom-mode screen: a label and a spinner for each switch.
  * Choosing an entry past the first is passed to the sensor screen.
  */
-public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.ViewPolicyDetailHolder> {
+public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.ViewHolder> {
     Activity myActivity;
     List<SwitchDataList> switchBoardLists = new ArrayList<>();
     // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
@@ -40,14 +40,14 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
 
     @NonNull
     @Override
-    public AddSensorAdapter.ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AddSensorAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_add_custom_swtich_board_adapter, parent, false);
-        return new AddSensorAdapter.ViewPolicyDetailHolder(v);
+        return new AddSensorAdapter.ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AddSensorAdapter.ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull AddSensorAdapter.ViewHolder holder, final int position) {
 
         holder.textData.setText(switchBoardLists.get(position).getLabel());
         // The tag holds the row position. The listener reads it back when a choice is made.
@@ -80,11 +80,11 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
         return switchBoardLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         AppCompatSpinner switchBoard;
         TextView textData;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             switchBoard = itemView.findViewById(R.id.switchBoard);
             textData = itemView.findViewById(R.id.textData);

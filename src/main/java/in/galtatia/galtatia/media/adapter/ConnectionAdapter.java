@@ -25,7 +25,7 @@ import java.util.Random;
  * Shows switch boards as cards with a label, a device count and an optional appliance icon. The
  * selected board's card is drawn enlarged.
  */
-public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.ViewPolicyDetailHolder> {
+public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.ViewHolder> {
     List<SwitchBoardList> switchBoardLists = new ArrayList<>();
     private Activity myActivity;
 
@@ -36,14 +36,14 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_swtich_board_adapter, parent, false);
-        return new ViewPolicyDetailHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // A new colour is drawn on every bind, so a card changes colour each time it is rebound.
         holder.mainCardView.setCardBackgroundColor(getRandomColor());
         holder.label.setText(switchBoardLists.get(position).getConnLabel());
@@ -74,12 +74,12 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
         return switchBoardLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView totalDevices, label;
         ImageView applianceImage;
         CardView mainCardView;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             totalDevices = itemView.findViewById(R.id.totalDevices);
             label = itemView.findViewById(R.id.label);

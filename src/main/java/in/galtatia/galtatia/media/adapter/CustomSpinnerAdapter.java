@@ -40,8 +40,8 @@ public class CustomSpinnerAdapter extends ArrayAdapter<CustomModelList> {
     private View rowview(View convertView, int position) {
 
         CustomModelList item = getItem(position);
-        viewHolder holder;
-        holder = new viewHolder();
+        ViewHolder holder;
+        holder = new ViewHolder();
         // Every call inflates a fresh spinner_item row for both views.
         View r = flater.inflate(R.layout.spinner_item, null, false);
         holder.txtTitle = (TextView) r.findViewById(R.id.itemname);
@@ -60,7 +60,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<CustomModelList> {
         mRowIndex = position;
     }
 
-    private class viewHolder {
+    private class ViewHolder {
 
         TextView txtTitle;
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists schedules by name and time. Tapping a row's edit/delete icon hands that schedule to the
  * screen.
  */
-public class CustomViewSchedulingAdapter extends RecyclerView.Adapter<CustomViewSchedulingAdapter.ViewPolicyDetailHolder> {
+public class CustomViewSchedulingAdapter extends RecyclerView.Adapter<CustomViewSchedulingAdapter.ViewHolder> {
     private Activity myActivity;
     private List<CustomViewModelList> dataLists = new ArrayList<>();
     sendClickResultToActivity sendClickResultToActivity;
@@ -37,14 +37,14 @@ public class CustomViewSchedulingAdapter extends RecyclerView.Adapter<CustomView
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_scheduling_mode_adapter, parent, false);
-        return new ViewPolicyDetailHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.ScheduleName.setText(dataLists.get(position).getName());
         // A schedule type of "o", in any case, is formatted with parseCommonSchdeuleTime. Every
         // other type uses parseTime. A null type throws NullPointerException here.
@@ -69,12 +69,12 @@ public class CustomViewSchedulingAdapter extends RecyclerView.Adapter<CustomView
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView ScheduleName, scheduleDate;
         ImageView edit_button;
         CardView mainCardView;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ScheduleName = itemView.findViewById(R.id.tvmodeName);
             scheduleDate = itemView.findViewById(R.id.tvdate);

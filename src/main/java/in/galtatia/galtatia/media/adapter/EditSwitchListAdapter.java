@@ -22,7 +22,7 @@ import java.util.List;
  * Each switch row shows its icon and a two-button group. radioButton sets type "0" and
  * radioButton2 sets type "1". Every change is reported together with the switch id.
  */
-public class EditSwitchListAdapter extends RecyclerView.Adapter<EditSwitchListAdapter.ViewPolicyDetailHolder> {
+public class EditSwitchListAdapter extends RecyclerView.Adapter<EditSwitchListAdapter.ViewHolder> {
     Activity myActivity;
     List<SwitchDataList> switchDataLists = new ArrayList<>();
     submiClickResponse submiClickResponse;
@@ -35,14 +35,14 @@ public class EditSwitchListAdapter extends RecyclerView.Adapter<EditSwitchListAd
 
     @NonNull
     @Override
-    public EditSwitchListAdapter.ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EditSwitchListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_edit_swtich_list_adapter, parent, false);
-        return new EditSwitchListAdapter.ViewPolicyDetailHolder(v);
+        return new EditSwitchListAdapter.ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EditSwitchListAdapter.ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull EditSwitchListAdapter.ViewHolder holder, final int position) {
         // getIcon must map through Utility.getImageName to an existing drawable resource.
         holder.applianceImage.setImageDrawable(myActivity.getResources().getDrawable(Utility.getImageName(switchDataLists.get(position).getIcon())));
 
@@ -81,11 +81,11 @@ public class EditSwitchListAdapter extends RecyclerView.Adapter<EditSwitchListAd
         return switchDataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         RadioGroup setButtonType;
         ImageView applianceImage;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             applianceImage = itemView.findViewById(R.id.applianceImage);
             setButtonType = itemView.findViewById(R.id.radioGroup);

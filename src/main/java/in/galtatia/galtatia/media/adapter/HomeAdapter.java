@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Dashboard tiles, each showing a label, a total and an icon chosen by name.
  */
-public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewPolicyDetailHolder> {
+public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     List<HomeDataList> dataLists = new ArrayList<>();
     Activity myActivity;
 
@@ -32,14 +32,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewPolicyDeta
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_home_adapter, parent, false);
-        return new ViewPolicyDetailHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.label.setText(dataLists.get(position).getLabel());
         holder.totalDevices.setText(dataLists.get(position).getTotal());
 
@@ -86,11 +86,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewPolicyDeta
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView totalDevices, label;
         ImageView imageData;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.label);
             totalDevices = itemView.findViewById(R.id.totalDevices);

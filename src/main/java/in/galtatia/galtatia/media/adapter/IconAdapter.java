@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one icon per item; the selected item gets a red background and all others white.
  */
 public class IconAdapter extends
-        RecyclerView.Adapter<IconAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
     private List<IconModel> dataLists = new ArrayList<>();
     private Activity myActivity;
@@ -35,14 +35,14 @@ public class IconAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_icon_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // getImage() must return a drawable resource id.
         holder.imageData.setImageDrawable(myActivity.getResources().getDrawable(dataLists.get(position).getImage()));
         // Both branches set the background because holders are recycled; otherwise a view last
@@ -60,9 +60,9 @@ public class IconAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageData;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageData = (ImageView) itemView.findViewById(R.id.icon);
         }

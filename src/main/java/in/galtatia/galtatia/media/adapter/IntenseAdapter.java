@@ -22,7 +22,7 @@ import java.util.List;
  * Shows each switch as a card with its label and icon; selected cards turn grey.
  */
 public class IntenseAdapter extends
-        RecyclerView.Adapter<IntenseAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<IntenseAdapter.ViewHolder> {
 
     private List<SwitchDataList> dataLists = new ArrayList<>();
     private Activity myActivity;
@@ -39,14 +39,14 @@ public class IntenseAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_intense_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The colour is set in both branches so a recycled card never keeps the grey of an earlier
         // selected row.
         if(dataLists.get(position).isSelected()){
@@ -66,11 +66,11 @@ public class IntenseAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView switchName;
         ImageView switchImage;
         CardView mainCardView;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             switchName=itemView.findViewById(R.id.switchName);
             switchImage=itemView.findViewById(R.id.switchImage);

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists profile options, each as an image beside a name.
  */
 public class ProfileAdapter extends
-        RecyclerView.Adapter<ProfileAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<ProfileAdapter.ViewHolder> {
 
     private List<ProfileOptionList> dataLists = new ArrayList<>();
     private Activity myActivity;
@@ -37,14 +37,14 @@ public class ProfileAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_profile_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // getImage() must be a drawable resource id; an id with no matching resource makes
         // getDrawable throw Resources.NotFoundException.
@@ -57,10 +57,10 @@ public class ProfileAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvname;
         ImageView profileImage;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvname=itemView.findViewById(R.id.tvname);
             profileImage=itemView.findViewById(R.id.imageName);

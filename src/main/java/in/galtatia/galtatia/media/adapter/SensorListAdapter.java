@@ -22,7 +22,7 @@ import java.util.List;
  * Shows each sensor's label, icon and state text, with a coloured badge behind the state.
  */
 public class SensorListAdapter extends
-        RecyclerView.Adapter<SensorListAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<SensorListAdapter.ViewHolder> {
     private List<SensorList> switchDataLists = new ArrayList<>();
     private Activity myActivity;
 
@@ -37,14 +37,14 @@ public class SensorListAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_sensor_list_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.sensorName.setText(switchDataLists.get(position).getConnLabel());
         // getAppIcon() goes through Utility.getImageName, which must yield a drawable resource id.
         holder.sensorImage.setImageDrawable(myActivity.getResources().getDrawable(Utility.getImageName(switchDataLists.get(position).getAppIcon())));
@@ -65,12 +65,12 @@ public class SensorListAdapter extends
         return switchDataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView sensorName, sensorState;
         ImageView sensorImage;
         LinearLayout sensorStateLayout;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             sensorName = itemView.findViewById(R.id.sensorName);
             sensorState = itemView.findViewById(R.id.sensorState);

@@ -22,7 +22,7 @@ import java.util.List;
  * matching icon, and the ctime shown as separate date and time text.
  */
 public class ShowLogsAdapter extends
-        RecyclerView.Adapter<ShowLogsAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<ShowLogsAdapter.ViewHolder> {
 
     private List<LogData> dataLists = new ArrayList<>();
     private Activity myActivity;
@@ -39,14 +39,14 @@ public class ShowLogsAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_logs_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Only the exact string "0" counts as disconnected, and any other state shows Connected.
         // equals is called on the state itself, so a null state throws NullPointerException.
         if(dataLists.get(position).getState().equals("0")){
@@ -67,10 +67,10 @@ public class ShowLogsAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView boardName,tvDate,tvTime,tvConnectionStatus;
         ImageView tvConnectionStatusImage;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             boardName=itemView.findViewById(R.id.boardName);
             tvDate=itemView.findViewById(R.id.tvDate);

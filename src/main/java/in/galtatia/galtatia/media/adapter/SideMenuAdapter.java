@@ -26,7 +26,7 @@ import java.util.List;
  * also host a nested list of sub-items.
  */
 public class SideMenuAdapter extends
-        RecyclerView.Adapter<SideMenuAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<SideMenuAdapter.ViewHolder> {
 
     private List<SideMenuData> dataLists = new ArrayList<>();
     private Activity mActivity;
@@ -46,14 +46,14 @@ public class SideMenuAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_sidemenu_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.itemView.setTag(position);
         holder.menuImage.setImageDrawable(mActivity.getResources().getDrawable(dataLists.get(position).getSideImage()));
         if (dataLists.get(position).getIsSelected()) {
@@ -123,7 +123,7 @@ public class SideMenuAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView menuName;
         ImageView menuImage, sideMenuImage;
         RecyclerView subMenuList;
@@ -131,7 +131,7 @@ public class SideMenuAdapter extends
         LinearLayoutManager layoutManager;
         RecyclerTouchListenerOnClick touchListener;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             menuName = itemView.findViewById(R.id.menuName);
             menuImage = itemView.findViewById(R.id.menuImage);

@@ -21,7 +21,7 @@ import java.util.List;
  * Lists devices with their name, id, an active or inactive marker, and an icon.
  */
 public class StatusAdapter extends
-        RecyclerView.Adapter<StatusAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<StatusAdapter.ViewHolder> {
 
     private List<ViewDeviceList> dataLists = new ArrayList<>();
     private Activity myActivity;
@@ -37,14 +37,14 @@ public class StatusAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_status_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.switchName.setText(dataLists.get(position).getDeviceName());
         holder.switchId.setText(dataLists.get(position).getDeviceId());
         // The match is exact and case-sensitive: only "Active" shows the active icon, while
@@ -66,11 +66,11 @@ public class StatusAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView switchName, switchId;
         ImageView iconImage, statusImage;
 
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             switchName = itemView.findViewById(R.id.switchName);
             switchId = itemView.findViewById(R.id.switchId);

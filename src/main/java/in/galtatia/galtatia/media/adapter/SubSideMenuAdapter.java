@@ -21,7 +21,7 @@ import java.util.List;
  * Nested list of the sub-items under one side-menu row, with the selected sub-item highlighted.
  */
 public class SubSideMenuAdapter extends
-        RecyclerView.Adapter<SubSideMenuAdapter.ViewPolicyDetailHolder> {
+        RecyclerView.Adapter<SubSideMenuAdapter.ViewHolder> {
     private List<SubMenuList> dataLists = new ArrayList<>();
     private Activity myActivity;
     private ReplaceFragments replaceFragments;
@@ -46,14 +46,14 @@ public class SubSideMenuAdapter extends
 
     @NonNull
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inflate_subsidemenu_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewPolicyDetailHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Every item is tagged with the parent row index, not its own position, and
         // SideMenuAdapter reads it back to find the row a tapped sub-item belongs to. The int is
         // autoboxed to an Integer, which matches the (int) cast there.
@@ -73,10 +73,10 @@ public class SubSideMenuAdapter extends
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView subMenuName;
         RelativeLayout subMenuLayout;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             subMenuName = itemView.findViewById(R.id.subMenuName);
             subMenuLayout = itemView.findViewById(R.id.subMenuLayout);

@@ -26,15 +26,15 @@ import java.util.Random;
  * Shows one card per switch board: its label, switch count, appliance icon and an active/inactive
  * status icon. The card color is random and the card is raised when the board is selected.
  */
-public class SwitchBoardAdapter extends RecyclerView.Adapter<SwitchBoardAdapter.ViewPolicyDetailHolder>{
+public class SwitchBoardAdapter extends RecyclerView.Adapter<SwitchBoardAdapter.ViewHolder>{
     Activity myActivity;
     List<SwitchBoardList> switchBoardLists=new ArrayList<>();
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView totalDevices,label;
         ImageView applianceImage,boardStatus;
         CardView mainCardView;
 
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             totalDevices=view.findViewById(R.id.totalDevices);
             label=view.findViewById(R.id.label);
@@ -54,13 +54,13 @@ public class SwitchBoardAdapter extends RecyclerView.Adapter<SwitchBoardAdapter.
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_swtich_board_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         Log.d("adapterlog", "onBindViewHolder: "+getRandomColor(myActivity));
         // A new random color is picked on every bind, so a card can change color when it is
         // rebound on scroll or refresh.

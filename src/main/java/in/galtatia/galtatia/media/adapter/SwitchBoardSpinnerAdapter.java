@@ -46,7 +46,7 @@ public class SwitchBoardSpinnerAdapter extends ArrayAdapter<SwitchBoardList> {
 
         SwitchBoardList rowItem = getItem(position);
 
-        viewHolder holder = new viewHolder();
+        ViewHolder holder = new ViewHolder();
         View rowview = flater.inflate(R.layout.spinner_item, null, false);
         holder.txtTitle = (TextView) rowview.findViewById(R.id.itemname);
         rowview.setTag(mRowIndex);
@@ -55,7 +55,7 @@ public class SwitchBoardSpinnerAdapter extends ArrayAdapter<SwitchBoardList> {
         return rowview;
     }
 
-    private class viewHolder{
+    private class ViewHolder{
         TextView txtTitle;
     }
 

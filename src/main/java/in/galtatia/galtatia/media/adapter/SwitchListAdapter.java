@@ -22,7 +22,7 @@ import java.util.List;
  * Lists switches with an on/off button and a delete button. Both actions go to SendClickResponse;
  * this adapter never changes the data itself.
  */
-public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.ViewPolicyDetailHolder> {
+public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.ViewHolder> {
     Activity myActivity;
     List<SwitchDataList> switchDataLists=new ArrayList<>();
     SendClickResponse sendClickResponse;
@@ -37,13 +37,13 @@ public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.Vi
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_swtich_list_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.label.setText(switchDataLists.get(position).getLabel());
         // The click sends the opposite of the current status: "on" sends "off", and any other
         // value sends "on". The row changes only after the item is updated and rebound.
@@ -84,12 +84,12 @@ public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.Vi
         return switchDataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView label,tvOnOff;
         ImageView onOffButton;
         ImageView applianceImage,deleteButton;
         SeekBar setIntensity;
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             label=view.findViewById(R.id.label);
             tvOnOff=view.findViewById(R.id.tvOnOff);

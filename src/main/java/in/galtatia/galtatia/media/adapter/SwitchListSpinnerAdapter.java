@@ -45,7 +45,7 @@ public class SwitchListSpinnerAdapter extends ArrayAdapter<SwitchDataList> {
 
         SwitchDataList rowItem = getItem(position);
 
-        viewHolder holder = new viewHolder();
+        ViewHolder holder = new ViewHolder();
         View rowview = flater.inflate(R.layout.spinner_item, null, false);
         holder.txtTitle = (TextView) rowview.findViewById(R.id.itemname);
         rowview.setTag(mRowIndex);
@@ -53,7 +53,7 @@ public class SwitchListSpinnerAdapter extends ArrayAdapter<SwitchDataList> {
         return rowview;
     }
 
-    private class viewHolder{
+    private class ViewHolder{
         TextView txtTitle;
     }
 

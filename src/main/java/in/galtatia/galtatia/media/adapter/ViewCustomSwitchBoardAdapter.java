@@ -21,7 +21,7 @@ import java.util.List;
  * Lists custom modes by name. Delete, execute and view taps are passed to sendMsgToActivity as
  * status strings.
  */
-public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCustomSwitchBoardAdapter.ViewPolicyDetailHolder>{
+public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCustomSwitchBoardAdapter.ViewHolder>{
     Activity myActivity;
     private List<CustomModelList> switchBoardLists=new ArrayList<>();
     private sendMsgToActivity sendMsgToActivity;
@@ -37,15 +37,15 @@ public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCusto
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This layout must contain the label, image, cardView and delete ids looked up in the
         // holder.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_scheduling_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.label.setText(switchBoardLists.get(position).getName());
         // The delete and image taps both go to editClick. Only the "delete" or "execute" string
         // tells them apart, so the receiver must check it.
@@ -76,11 +76,11 @@ public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCusto
         return switchBoardLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView label;
         ImageView deleteImage,imageData;
         CardView cardView;
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             label=view.findViewById(R.id.label);
             imageData=view.findViewById(R.id.image);

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists devices and marks selected ones by swapping the card and text colors. No clicks are
  * handled here, so selection changes show only after a rebind.
  */
-public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.ViewPolicyDetailHolder>{
+public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.ViewHolder>{
     private Activity myActivity;
     private List<ViewDeviceList> dataLists=new ArrayList<>();
 
@@ -30,15 +30,15 @@ public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.Vi
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This shares its layout with ViewCustomSwitchBoardAdapter; only the label and card are
         // styled here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_scheduling_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.label.setText(dataLists.get(position).getDeviceName());
 
         // Both branches set both colors, so a recycled card never keeps the previous row's
@@ -57,11 +57,11 @@ public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.Vi
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView label;
         ImageView imageData;
         CardView cardView;
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             label=view.findViewById(R.id.label);
             imageData=view.findViewById(R.id.image);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Display-only rows: serial number, board, switch and action. No click handling.
  */
-public class ViewModeDetailAdapter extends RecyclerView.Adapter<ViewModeDetailAdapter.ViewPolicyDetailHolder>{
+public class ViewModeDetailAdapter extends RecyclerView.Adapter<ViewModeDetailAdapter.ViewHolder>{
     private Activity myActivity;
     private List<CustomActionModelList> dataLists=new ArrayList<>();
 
@@ -30,13 +30,13 @@ public class ViewModeDetailAdapter extends RecyclerView.Adapter<ViewModeDetailAd
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_view_details_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // The serial number comes from the adapter position and is 1-based: position 0 shows "1".
         // It is not stored, so rows renumber once they are rebound after a change.
         holder.tvS_no.setText(String.valueOf(position+1));
@@ -53,12 +53,12 @@ public class ViewModeDetailAdapter extends RecyclerView.Adapter<ViewModeDetailAd
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView tvS_no,
                 tvRoom,
                 tvSwitch,
                 tvAction;
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             tvS_no=view.findViewById(R.id.tvS_no);
             tvRoom=view.findViewById(R.id.tvRoom);

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists scheduled switch actions. A selected row shows a delete icon and a raised card; an
  * unselected row shows an edit icon and stays flat.
  */
-public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAdapter.ViewPolicyDetailHolder>{
+public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAdapter.ViewHolder>{
     private Activity myActivity;
     private List<ScheduleSwitchList> dataLists=new ArrayList<>();
     sendMsgToActivity sendMsgToActivity;
@@ -39,13 +39,13 @@ public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAd
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_scheduling_switch_adapter, parent, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
        holder.roomName.setText(dataLists.get(position).getBoard());
         holder.switchName.setText(dataLists.get(position).getSwitch());
         // A schedule type of "o" (any case) is formatted with parseCommonSchdeuleTime; every other
@@ -103,11 +103,11 @@ public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAd
         return dataLists.size();
     }
 
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView roomName,switchName,date;
         ImageView edit_button;
         CardView mainCardView;
-        public ViewPolicyDetailHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             roomName=view.findViewById(R.id.tvRoomName);
             switchName=view.findViewById(R.id.tvSwitchName);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Adapter which displays the list of Switches assigned to Sensors
-public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.ViewPolicyDetailHolder> {
+public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.ViewHolder> {
 
 
     Activity myActivity;
@@ -42,13 +42,13 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
     }
 
     @Override
-    public ViewSensorAdapter.ViewPolicyDetailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewSensorAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflate_view_sensors_board_adapter, viewGroup, false);
-        return new ViewSensorAdapter.ViewPolicyDetailHolder(view);
+        return new ViewSensorAdapter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewSensorAdapter.ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewSensorAdapter.ViewHolder holder, final int position) {
 
         // The sno view shows the board value, not a serial number.
         holder.sno.setText(switchBoardLists.get(position).getBoard());
@@ -144,10 +144,10 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
     /**
      * Holds the three text views and the delete icon of one row.
      */
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView sno,switchName,actionname;
         ImageView deleteButton;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             sno = itemView.findViewById(R.id.sNo);

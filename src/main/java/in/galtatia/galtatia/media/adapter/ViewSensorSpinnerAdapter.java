@@ -42,7 +42,7 @@ public class ViewSensorSpinnerAdapter extends ArrayAdapter<SensorList> {
 
         SensorList rowItem = getItem(position);
 
-        viewHolder holder = new viewHolder();
+        ViewHolder holder = new ViewHolder();
         // convertView is ignored, so a new row is inflated on every call. The null parent means
         // the layout's root params are not applied.
         View rowview = flater.inflate(R.layout.spinner_item,null,false);
@@ -57,7 +57,7 @@ public class ViewSensorSpinnerAdapter extends ArrayAdapter<SensorList> {
         return rowview;
     }
 
-    private class viewHolder{
+    private class ViewHolder{
         TextView txtTitle;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //Adapter which displays the list of Switches associated with custom mode
-public class ViewSwitchDetailAdapter extends RecyclerView.Adapter<ViewSwitchDetailAdapter.ViewPolicyDetailHolder> {
+public class ViewSwitchDetailAdapter extends RecyclerView.Adapter<ViewSwitchDetailAdapter.ViewHolder> {
 
 
     private List<CustomActionModelList> dataLists = new ArrayList<>();
@@ -32,13 +32,13 @@ public class ViewSwitchDetailAdapter extends RecyclerView.Adapter<ViewSwitchDeta
     }
 
     @Override
-    public ViewPolicyDetailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflate_view_details_adapter, viewGroup, false);
-        return new ViewPolicyDetailHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewSwitchDetailAdapter.ViewPolicyDetailHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewSwitchDetailAdapter.ViewHolder holder, final int position) {
 
         // The serial number is the 1-based position, so position 0 shows "1".
         holder.tvS_no.setText(String.valueOf(position+1));
@@ -62,9 +62,9 @@ public class ViewSwitchDetailAdapter extends RecyclerView.Adapter<ViewSwitchDeta
     /**
      * Holds the four text views of one row.
      */
-    public class ViewPolicyDetailHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvS_no, tvRoom, tvSwitch, tvAction;
-        public ViewPolicyDetailHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tvS_no = itemView.findViewById(R.id.tvS_no);
