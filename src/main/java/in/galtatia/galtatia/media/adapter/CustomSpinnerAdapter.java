@@ -44,7 +44,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<CustomModelList> {
         holder = new ViewHolder();
         // Every call inflates a fresh spinner_item row for both views.
         View r = flater.inflate(R.layout.spinner_item, null, false);
-        holder.txtTitle = (TextView) r.findViewById(R.id.itemname);
+        holder.txtTitle = r.findViewById(R.id.itemname);
         // The tag is the value last given to setRowIndex. It is the same for every row built
         // afterwards, not the item's own position.
         r.setTag(mRowIndex);

@@ -64,7 +64,7 @@ public class IconAdapter extends
         ImageView imageData;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageData = (ImageView) itemView.findViewById(R.id.icon);
+            imageData = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -48,7 +48,7 @@ public class SwitchBoardSpinnerAdapter extends ArrayAdapter<SwitchBoardList> {
 
         ViewHolder holder = new ViewHolder();
         View rowview = flater.inflate(R.layout.spinner_item, null, false);
-        holder.txtTitle = (TextView) rowview.findViewById(R.id.itemname);
+        holder.txtTitle = rowview.findViewById(R.id.itemname);
         rowview.setTag(mRowIndex);
         holder.txtTitle.setText(rowItem.getConnLabel());
 

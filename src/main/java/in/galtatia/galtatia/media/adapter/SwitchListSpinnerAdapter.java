@@ -47,7 +47,7 @@ public class SwitchListSpinnerAdapter extends ArrayAdapter<SwitchDataList> {
 
         ViewHolder holder = new ViewHolder();
         View rowview = flater.inflate(R.layout.spinner_item, null, false);
-        holder.txtTitle = (TextView) rowview.findViewById(R.id.itemname);
+        holder.txtTitle = rowview.findViewById(R.id.itemname);
         rowview.setTag(mRowIndex);
         holder.txtTitle.setText(rowItem.getLabel());
         return rowview;

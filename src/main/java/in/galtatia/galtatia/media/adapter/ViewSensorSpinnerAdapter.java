@@ -47,7 +47,7 @@ public class ViewSensorSpinnerAdapter extends ArrayAdapter<SensorList> {
         // the layout's root params are not applied.
         View rowview = flater.inflate(R.layout.spinner_item,null,false);
 
-        holder.txtTitle = (TextView) rowview.findViewById(R.id.itemname);
+        holder.txtTitle = rowview.findViewById(R.id.itemname);
         // Every row gets the same tag, the value last passed to setRowIndex, not its own position.
         rowview.setTag(mRowIndex);
 
