@@ -126,12 +126,12 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
         // Back and outside touches cannot close the dialog, so only Delete or Cancel can.
         dialog.setCancelable(false);
         dialog.show();
-        // getButton returns the buttons only after show(). btnPositive holds the Cancel button and
-        // btnNegative the Delete button, so Cancel turns red and Delete black.
-        Button btnPositive = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button btnNegative = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        btnPositive.setTextColor(myActivity.getResources().getColor(R.color.red));
-        btnNegative.setTextColor(myActivity.getResources().getColor(R.color.black));
+        // getButton returns the buttons only after show(). btnNegative holds the Cancel button and
+        // btnPositive the Delete button, so Cancel turns red and Delete black.
+        Button btnNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        btnNegative.setTextColor(myActivity.getResources().getColor(R.color.red));
+        btnPositive.setTextColor(myActivity.getResources().getColor(R.color.black));
 
     }
 
