@@ -26,14 +26,14 @@ import java.util.Map;
  */
 public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomSwitchBoardAdapter.ViewHolder> {
     Activity myActivity;
-    List<SwitchDataList> switchBoardLists = new ArrayList<>();
+    List<SwitchDataList> switchDataLists = new ArrayList<>();
     // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
     Map<String, Integer> pickedEntries = new HashMap<>();
     clickListenerOnItem clickListenerOnItem;
 
-    public AddCustomSwitchBoardAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, AddCustomMode ctx) {
+    public AddCustomSwitchBoardAdapter(Activity myActivity, List<SwitchDataList> switchDataLists, AddCustomMode ctx) {
         this.myActivity = myActivity;
-        this.switchBoardLists = pendingNoticeLists;
+        this.switchDataLists = switchDataLists;
         // The screen passed in receives every reported pick through clickListenerOnItem.
         clickListenerOnItem = ctx;
     }
@@ -48,19 +48,19 @@ public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomS
 
     @Override
     public void onBindViewHolder(@NonNull AddCustomSwitchBoardAdapter.ViewHolder holder, final int position) {
-        holder.textData.setText(switchBoardLists.get(position).getLabel());
+        holder.textData.setText(switchDataLists.get(position).getLabel());
         // The row position is kept as the item view's tag. A pick reports the value this tag holds
         // at that moment.
         holder.itemView.setTag(position);
-        Integer picked = pickedEntries.get(switchBoardLists.get(position).getId());
+        Integer picked = pickedEntries.get(switchDataLists.get(position).getId());
         holder.switchBoard.setSelection(picked == null ? 0 : picked);
         holder.switchBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedPos, long l) {
                 // Index 0 is never reported, so selecting the first entry sends nothing.
                 if (selectedPos > 0) {
-                    pickedEntries.put(switchBoardLists.get(position).getId(), selectedPos);
-                    clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchBoardLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
+                    pickedEntries.put(switchDataLists.get(position).getId(), selectedPos);
+                    clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchDataLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
                 }
             }
 
@@ -73,7 +73,7 @@ public class AddCustomSwitchBoardAdapter extends RecyclerView.Adapter<AddCustomS
 
     @Override
     public int getItemCount() {
-        return switchBoardLists.size();
+        return switchDataLists.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

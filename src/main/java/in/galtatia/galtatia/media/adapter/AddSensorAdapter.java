@@ -26,14 +26,14 @@ import java.util.Map;
  */
 public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.ViewHolder> {
     Activity myActivity;
-    List<SwitchDataList> switchBoardLists = new ArrayList<>();
+    List<SwitchDataList> switchDataLists = new ArrayList<>();
     // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
     Map<String, Integer> pickedEntries = new HashMap<>();
     private clickListenerOnItem1 clickListenerOnItem;
 
-    public AddSensorAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, SensorAction ctx) {
+    public AddSensorAdapter(Activity myActivity, List<SwitchDataList> switchDataLists, SensorAction ctx) {
         this.myActivity = myActivity;
-        this.switchBoardLists = pendingNoticeLists;
+        this.switchDataLists = switchDataLists;
         // The SensorAction screen receives every reported choice through clickListenerOnItem1.
         this.clickListenerOnItem = ctx;
     }
@@ -49,10 +49,10 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
     @Override
     public void onBindViewHolder(@NonNull AddSensorAdapter.ViewHolder holder, final int position) {
 
-        holder.textData.setText(switchBoardLists.get(position).getLabel());
+        holder.textData.setText(switchDataLists.get(position).getLabel());
         // The tag holds the row position. The listener reads it back when a choice is made.
         holder.itemView.setTag(position);
-        Integer picked = pickedEntries.get(switchBoardLists.get(position).getId());
+        Integer picked = pickedEntries.get(switchDataLists.get(position).getId());
         holder.switchBoard.setSelection(picked == null ? 0 : picked);
 
         holder.switchBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -62,8 +62,8 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
                 // A choice at spinner index 0 is ignored, so only the later entries produce a
                 // callback.
                 if (selectedPos > 0) {
-                    pickedEntries.put(switchBoardLists.get(position).getId(), selectedPos);
-                    clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchBoardLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
+                    pickedEntries.put(switchDataLists.get(position).getId(), selectedPos);
+                    clickListenerOnItem.submitClickReponse((Integer) holder.itemView.getTag(), switchDataLists.get(position).getId(), String.valueOf(adapterView.getItemAtPosition(selectedPos)));
                 }
 
             }
@@ -77,7 +77,7 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
 
     @Override
     public int getItemCount() {
-        return switchBoardLists.size();
+        return switchDataLists.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -29,9 +29,9 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Vi
     List<SwitchBoardList> switchBoardLists = new ArrayList<>();
     private Activity myActivity;
 
-    public ConnectionAdapter(Activity myActivity, List<SwitchBoardList> pendingNoticeLists) {
+    public ConnectionAdapter(Activity myActivity, List<SwitchBoardList> switchBoardLists) {
         this.myActivity = myActivity;
-        this.switchBoardLists = pendingNoticeLists;
+        this.switchBoardLists = switchBoardLists;
     }
 
     @NonNull

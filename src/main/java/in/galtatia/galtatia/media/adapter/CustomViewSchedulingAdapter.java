@@ -28,9 +28,9 @@ public class CustomViewSchedulingAdapter extends RecyclerView.Adapter<CustomView
     private List<CustomViewModelList> dataLists = new ArrayList<>();
     sendClickResultToActivity sendClickResultToActivity;
 
-    public CustomViewSchedulingAdapter(Activity myActivity, List<CustomViewModelList> pendingNoticeList, SMviewScheduling smviewScheduling) {
+    public CustomViewSchedulingAdapter(Activity myActivity, List<CustomViewModelList> dataLists, SMviewScheduling smviewScheduling) {
         this.myActivity = myActivity;
-        this.dataLists = pendingNoticeList;
+        this.dataLists = dataLists;
         // The SMviewScheduling screen receives every tap through sendClickResultToActivity.
         this.sendClickResultToActivity = smviewScheduling;
     }

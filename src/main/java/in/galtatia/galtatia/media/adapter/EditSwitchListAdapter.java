@@ -27,9 +27,9 @@ public class EditSwitchListAdapter extends RecyclerView.Adapter<EditSwitchListAd
     List<SwitchDataList> switchDataLists = new ArrayList<>();
     submiClickResponse submiClickResponse;
 
-    public EditSwitchListAdapter(Activity myActivity, List<SwitchDataList> pendingNoticeLists, EditSwitchList editSwitchList) {
+    public EditSwitchListAdapter(Activity myActivity, List<SwitchDataList> switchDataLists, EditSwitchList editSwitchList) {
         this.myActivity = myActivity;
-        this.switchDataLists = pendingNoticeLists;
+        this.switchDataLists = switchDataLists;
         this.submiClickResponse = editSwitchList;
     }
 

@@ -25,9 +25,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     List<HomeDataList> dataLists = new ArrayList<>();
     Activity myActivity;
 
-    public HomeAdapter(Activity myActivity, List<HomeDataList> pendingNoticeLists) {
+    public HomeAdapter(Activity myActivity, List<HomeDataList> dataLists) {
         this.myActivity = myActivity;
-        this.dataLists = pendingNoticeLists;
+        this.dataLists = dataLists;
     }
 
     @NonNull

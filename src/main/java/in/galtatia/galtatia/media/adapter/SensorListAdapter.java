@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SensorListAdapter extends
         RecyclerView.Adapter<SensorListAdapter.ViewHolder> {
-    private List<SensorList> switchDataLists = new ArrayList<>();
+    private List<SensorList> dataLists = new ArrayList<>();
     private Activity myActivity;
 
     /**
@@ -31,7 +31,7 @@ public class SensorListAdapter extends
      */
     public SensorListAdapter(Activity activityName, List<SensorList> infoList) {
         this.myActivity = activityName;
-        this.switchDataLists = infoList;
+        this.dataLists = infoList;
     }
 
 
@@ -45,14 +45,14 @@ public class SensorListAdapter extends
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.sensorName.setText(switchDataLists.get(position).getConnLabel());
+        holder.sensorName.setText(dataLists.get(position).getConnLabel());
         // getAppIcon() goes through Utility.getImageName, which must yield a drawable resource id.
-        holder.sensorImage.setImageDrawable(myActivity.getResources().getDrawable(Utility.getImageName(switchDataLists.get(position).getAppIcon())));
-        holder.sensorState.setText(switchDataLists.get(position).getState());
+        holder.sensorImage.setImageDrawable(myActivity.getResources().getDrawable(Utility.getImageName(dataLists.get(position).getAppIcon())));
+        holder.sensorState.setText(dataLists.get(position).getState());
         // Case is ignored, so "off", "OFF" and "Off" all pick the purple badge, and every other
         // value picks pink. A null value status throws NullPointerException. Both branches set a
         // background so recycled rows never keep the old badge.
-        if(switchDataLists.get(position).getValStatus().equalsIgnoreCase("off")){
+        if(dataLists.get(position).getValStatus().equalsIgnoreCase("off")){
             holder.sensorStateLayout.setBackground(myActivity.getDrawable(R.drawable.curve_background_purple));
         }
         else {
@@ -62,7 +62,7 @@ public class SensorListAdapter extends
 
     @Override
     public int getItemCount() {
-        return switchDataLists.size();
+        return dataLists.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCustomSwitchBoardAdapter.ViewHolder>{
     Activity myActivity;
-    private List<CustomModelList> switchBoardLists=new ArrayList<>();
+    private List<CustomModelList> dataLists=new ArrayList<>();
     private sendMsgToActivity sendMsgToActivity;
 
     /**
      * The ViewCustomMode passed in is stored as sendMsgToActivity, so it must implement that
      * interface.
      */
-    public ViewCustomSwitchBoardAdapter(Activity myActivity, List<CustomModelList> switchBoardLists,ViewCustomMode sendMsgToActivityy) {
+    public ViewCustomSwitchBoardAdapter(Activity myActivity, List<CustomModelList> dataLists,ViewCustomMode sendMsgToActivityy) {
         this.myActivity = myActivity;
-        this.switchBoardLists = switchBoardLists;
+        this.dataLists = dataLists;
         sendMsgToActivity=sendMsgToActivityy;
     }
 
@@ -46,34 +46,34 @@ public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCusto
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.label.setText(switchBoardLists.get(position).getName());
+        holder.label.setText(dataLists.get(position).getName());
         // The delete and image taps both go to editClick. Only the "delete" or "execute" string
         // tells them apart, so the receiver must check it.
         holder.deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendMsgToActivity.editClick(switchBoardLists.get(position).getId(),"delete");
+                sendMsgToActivity.editClick(dataLists.get(position).getId(),"delete");
             }
         });
 
         holder.imageData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendMsgToActivity.editClick(switchBoardLists.get(position).getId(),"execute");
+                sendMsgToActivity.editClick(dataLists.get(position).getId(),"execute");
             }
         });
         // A tap anywhere else on the row goes to viewClick and also passes the name.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendMsgToActivity.viewClick(switchBoardLists.get(position).getId(),switchBoardLists.get(position).getName(),"view");
+                sendMsgToActivity.viewClick(dataLists.get(position).getId(),dataLists.get(position).getName(),"view");
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return switchBoardLists.size();
+        return dataLists.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

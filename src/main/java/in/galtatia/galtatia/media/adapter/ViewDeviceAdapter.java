@@ -24,9 +24,9 @@ public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.Vi
     private Activity myActivity;
     private List<ViewDeviceList> dataLists=new ArrayList<>();
 
-    public ViewDeviceAdapter(Activity myActivity, List<ViewDeviceList> switchBoardLists) {
+    public ViewDeviceAdapter(Activity myActivity, List<ViewDeviceList> dataLists) {
         this.myActivity = myActivity;
-        this.dataLists = switchBoardLists;
+        this.dataLists = dataLists;
     }
 
     @Override

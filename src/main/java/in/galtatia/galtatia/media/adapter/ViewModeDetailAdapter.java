@@ -24,9 +24,9 @@ public class ViewModeDetailAdapter extends RecyclerView.Adapter<ViewModeDetailAd
     /**
      * The list is kept by reference, not copied.
      */
-    public ViewModeDetailAdapter(Activity myActivity, List<CustomActionModelList> switchBoardLists) {
+    public ViewModeDetailAdapter(Activity myActivity, List<CustomActionModelList> dataLists) {
         this.myActivity = myActivity;
-        this.dataLists = switchBoardLists;
+        this.dataLists = dataLists;
     }
 
     @Override

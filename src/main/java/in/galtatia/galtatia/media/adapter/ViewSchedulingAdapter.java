@@ -32,9 +32,9 @@ public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAd
      * The ViewScheduling passed in is stored as sendMsgToActivity, so it must implement that
      * interface.
      */
-    public ViewSchedulingAdapter(Activity myActivity, List<ScheduleSwitchList> switchBoardLists,ViewScheduling sendMsgToActivityy) {
+    public ViewSchedulingAdapter(Activity myActivity, List<ScheduleSwitchList> dataLists,ViewScheduling sendMsgToActivityy) {
         this.myActivity = myActivity;
-        this.dataLists = switchBoardLists;
+        this.dataLists = dataLists;
         sendMsgToActivity=sendMsgToActivityy;
     }
 

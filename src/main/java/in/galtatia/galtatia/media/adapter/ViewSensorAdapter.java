@@ -28,15 +28,15 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
 
 
     Activity myActivity;
-    private List<ViewSensorList> switchBoardLists = new ArrayList<>();
+    private List<ViewSensorList> dataLists = new ArrayList<>();
      ClickResponse clickResponse;
     /**
      * The list is kept as given, not copied, so later changes by the caller only appear after
      * notifyDataSetChanged. The ViewSensors screen receives the delete result.
      */
-    public ViewSensorAdapter(Activity myActivity,List<ViewSensorList> switchBoardLists,ViewSensors clickResponse) {
+    public ViewSensorAdapter(Activity myActivity,List<ViewSensorList> dataLists,ViewSensors clickResponse) {
         this.myActivity = myActivity;
-        this.switchBoardLists = switchBoardLists;
+        this.dataLists = dataLists;
         this.clickResponse = clickResponse;
 
     }
@@ -51,16 +51,16 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
     public void onBindViewHolder(@NonNull ViewSensorAdapter.ViewHolder holder, final int position) {
 
         // The sno view shows the board value, not a serial number.
-        holder.sno.setText(switchBoardLists.get(position).getBoard());
-        holder.switchName.setText(switchBoardLists.get(position).getSwitch());
-        holder.actionname.setText(switchBoardLists.get(position).getAction());
+        holder.sno.setText(dataLists.get(position).getBoard());
+        holder.switchName.setText(dataLists.get(position).getSwitch());
+        holder.actionname.setText(dataLists.get(position).getAction());
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 //Asks for confirmation, then calls callApiToDeleteAction to delete sensor
-                delete(switchBoardLists.get(position).getId());
+                delete(dataLists.get(position).getId());
 
             }
         });
@@ -137,7 +137,7 @@ public class ViewSensorAdapter extends RecyclerView.Adapter<ViewSensorAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return switchBoardLists.size();
+        return dataLists.size();
     }
 
 
