@@ -28,8 +28,8 @@ public class IconAdapter extends
      * Keeps the caller's list itself, not a copy, so it must not be null, and later edits to it
      * reach the screen only after a notify call.
      */
-    public IconAdapter(Activity activityName, List<IconModel> infoList) {
-        this.myActivity = activityName;
+    public IconAdapter(Activity activity, List<IconModel> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

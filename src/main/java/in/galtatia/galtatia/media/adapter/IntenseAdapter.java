@@ -31,8 +31,8 @@ public class IntenseAdapter extends
      * Holds the given list by reference, so it is not copied and must not be null, or getItemCount
      * fails.
      */
-    public IntenseAdapter(Activity activityName, ArrayList<SwitchDataList> infoList) {
-        this.myActivity = activityName;
+    public IntenseAdapter(Activity activity, ArrayList<SwitchDataList> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

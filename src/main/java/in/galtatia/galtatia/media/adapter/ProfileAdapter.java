@@ -29,8 +29,8 @@ public class ProfileAdapter extends
      * Uses the caller's list directly, so null is not allowed, and changes to the list need a
      * notify call to reach the screen.
      */
-    public ProfileAdapter(Activity activityName, List<ProfileOptionList> infoList) {
-        this.myActivity = activityName;
+    public ProfileAdapter(Activity activity, List<ProfileOptionList> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

@@ -29,8 +29,8 @@ public class SensorListAdapter extends
     /**
      * Stores the list reference as given; it must not be null.
      */
-    public SensorListAdapter(Activity activityName, List<SensorList> infoList) {
-        this.myActivity = activityName;
+    public SensorListAdapter(Activity activity, List<SensorList> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

@@ -30,9 +30,9 @@ public class ShowLogsAdapter extends
     /**
      * Keeps the caller's list rather than a copy; it must not be null.
      */
-    public ShowLogsAdapter(Activity activityName, List<LogData> infoList) {
+    public ShowLogsAdapter(Activity activity, List<LogData> infoList) {
 
-        this.myActivity = activityName;
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

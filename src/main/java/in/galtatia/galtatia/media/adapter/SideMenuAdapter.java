@@ -36,10 +36,10 @@ public class SideMenuAdapter extends
      * The activity must implement ReplaceFragments, or this cast throws ClassCastException as soon
      * as the adapter is built.
      */
-    public SideMenuAdapter(Activity activityName, List<SideMenuData> infoList) {
-        this.mActivity = activityName;
+    public SideMenuAdapter(Activity activity, List<SideMenuData> infoList) {
+        this.mActivity = activity;
         this.dataLists = infoList;
-        replaceFragments = (ReplaceFragments) activityName;
+        replaceFragments = (ReplaceFragments) activity;
 
     }
 

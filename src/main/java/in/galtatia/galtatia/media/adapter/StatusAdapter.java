@@ -29,8 +29,8 @@ public class StatusAdapter extends
     /**
      * Keeps the caller's list, not a copy, so null is not allowed.
      */
-    public StatusAdapter(Activity activityName, List<ViewDeviceList> infoList) {
-        this.myActivity = activityName;
+    public StatusAdapter(Activity activity, List<ViewDeviceList> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
     }
 

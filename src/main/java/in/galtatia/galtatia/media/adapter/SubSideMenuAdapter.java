@@ -33,10 +33,10 @@ public class SubSideMenuAdapter extends
     /**
      * Throws ClassCastException here if the activity does not implement ReplaceFragments.
      */
-    public SubSideMenuAdapter(Activity activityName, List<SubMenuList> infoList) {
-        this.myActivity = activityName;
+    public SubSideMenuAdapter(Activity activity, List<SubMenuList> infoList) {
+        this.myActivity = activity;
         this.dataLists = infoList;
-        replaceFragments=(ReplaceFragments)activityName;
+        replaceFragments=(ReplaceFragments)activity;
     }
 
     public void setRowIndex(int index) {
