@@ -29,12 +29,12 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
     List<SwitchDataList> switchDataLists = new ArrayList<>();
     // The entry last picked for each switch id, so that a reused row shows its own switch's pick.
     Map<String, Integer> pickedEntries = new HashMap<>();
-    private clickListenerOnItem1 clickListenerOnItem;
+    private clickListenerOnItem clickListenerOnItem;
 
     public AddSensorAdapter(Activity myActivity, List<SwitchDataList> switchDataLists, SensorAction ctx) {
         this.myActivity = myActivity;
         this.switchDataLists = switchDataLists;
-        // The SensorAction screen receives every reported choice through clickListenerOnItem1.
+        // The SensorAction screen receives every reported choice through clickListenerOnItem.
         this.clickListenerOnItem = ctx;
     }
 
@@ -95,7 +95,7 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.View
     /**
      * type carries the text of the chosen spinner item, built with String.valueOf.
      */
-    public interface clickListenerOnItem1 {
+    public interface clickListenerOnItem {
         void submitClickReponse(int position, String id, String type);
     }
 }

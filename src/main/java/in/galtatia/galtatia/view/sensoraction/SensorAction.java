@@ -36,7 +36,7 @@ import java.util.List;
  * Screen that collects, for the sensor id passed as "sensorid", a chosen state plus one action per
  * switch of a chosen board, then submits them together.
  */
-public class SensorAction extends AppCompatActivity implements AddSensorAdapter.clickListenerOnItem1 {
+public class SensorAction extends AppCompatActivity implements AddSensorAdapter.clickListenerOnItem {
 
     @BindView(R.id.switchBoard)
     AppCompatSpinner switchBoard;
