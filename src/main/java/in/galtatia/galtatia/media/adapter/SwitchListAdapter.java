@@ -30,10 +30,10 @@ public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.Vi
      * The SwitchList passed in is stored as SendClickResponse, so it must implement that
      * interface.
      */
-    public SwitchListAdapter(Activity myActivity, List<SwitchDataList> switchDataLists,SwitchList sendMsgToActivity) {
+    public SwitchListAdapter(Activity myActivity, List<SwitchDataList> switchDataLists,SwitchList switchList) {
         this.myActivity = myActivity;
         this.switchDataLists = switchDataLists;
-        sendClickResponse=sendMsgToActivity;
+        sendClickResponse=switchList;
     }
 
     @Override

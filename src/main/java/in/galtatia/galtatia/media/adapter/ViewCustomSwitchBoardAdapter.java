@@ -30,10 +30,10 @@ public class ViewCustomSwitchBoardAdapter extends RecyclerView.Adapter<ViewCusto
      * The ViewCustomMode passed in is stored as sendMsgToActivity, so it must implement that
      * interface.
      */
-    public ViewCustomSwitchBoardAdapter(Activity myActivity, List<CustomModelList> dataLists,ViewCustomMode sendMsgToActivityy) {
+    public ViewCustomSwitchBoardAdapter(Activity myActivity, List<CustomModelList> dataLists,ViewCustomMode viewCustomMode) {
         this.myActivity = myActivity;
         this.dataLists = dataLists;
-        sendMsgToActivity=sendMsgToActivityy;
+        sendMsgToActivity=viewCustomMode;
     }
 
     @Override

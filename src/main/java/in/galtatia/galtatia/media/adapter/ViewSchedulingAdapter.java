@@ -32,10 +32,10 @@ public class ViewSchedulingAdapter extends RecyclerView.Adapter<ViewSchedulingAd
      * The ViewScheduling passed in is stored as sendMsgToActivity, so it must implement that
      * interface.
      */
-    public ViewSchedulingAdapter(Activity myActivity, List<ScheduleSwitchList> dataLists,ViewScheduling sendMsgToActivityy) {
+    public ViewSchedulingAdapter(Activity myActivity, List<ScheduleSwitchList> dataLists,ViewScheduling viewScheduling) {
         this.myActivity = myActivity;
         this.dataLists = dataLists;
-        sendMsgToActivity=sendMsgToActivityy;
+        sendMsgToActivity=viewScheduling;
     }
 
     @Override
