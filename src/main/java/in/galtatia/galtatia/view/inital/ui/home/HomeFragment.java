@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
     private List<IconModel> icondata = new ArrayList<>();
     private String iconName = "";
     private IconModel iconModel;
-    private Dialog deleteDialog;
+    private Dialog changeIconDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -212,7 +212,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onLongClick(View view, int position) {
-                ShowDeleteDialog(position);
+                showChangeIconDialog(position);
             }
         }));
 
@@ -235,23 +235,23 @@ public class HomeFragment extends Fragment {
 
     /**
      * Edits the label and icon of the board at this position. Any open dialog is dismissed first,
-     * so deleteDialog refers to only one. The dialog is not cancelable and closes only through the
-     * close button, Save, or a successful update.
+     * so changeIconDialog refers to only one. The dialog is not cancelable and closes only through
+     * the close button, Save, or a successful update.
      */
-    private void ShowDeleteDialog(final int position) {
-        if (deleteDialog != null && deleteDialog.isShowing()) {
-            deleteDialog.dismiss();
+    private void showChangeIconDialog(final int position) {
+        if (changeIconDialog != null && changeIconDialog.isShowing()) {
+            changeIconDialog.dismiss();
         }
-        deleteDialog = new Dialog(getActivity(), R.style.DialogThemewhite);
-        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deleteDialog.setContentView(R.layout.change_icon_dialoge);
+        changeIconDialog = new Dialog(getActivity(), R.style.DialogThemewhite);
+        changeIconDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        changeIconDialog.setContentView(R.layout.change_icon_dialoge);
         getActivity().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        deleteDialog.setCancelable(false);
-        ImageView imageView = deleteDialog.findViewById(R.id.closeButton);
-        RecyclerView iconList = deleteDialog.findViewById(R.id.iconList);
-        EditText etlabel = deleteDialog.findViewById(R.id.etLabel);
+        changeIconDialog.setCancelable(false);
+        ImageView imageView = changeIconDialog.findViewById(R.id.closeButton);
+        RecyclerView iconList = changeIconDialog.findViewById(R.id.iconList);
+        EditText etlabel = changeIconDialog.findViewById(R.id.etLabel);
         setupRecyclerView1(iconList);
-        LinearLayout save = deleteDialog.findViewById(R.id.save);
+        LinearLayout save = changeIconDialog.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment {
                     // change shows the server's message and keeps the dialog open.
                     callApiToChangeLabelOrImage(etlabel, switchBoardData.get(position).getId());
                 } else {
-                    deleteDialog.dismiss();
+                    changeIconDialog.dismiss();
                 }
 
             }
@@ -275,11 +275,11 @@ public class HomeFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                changeIconDialog.dismiss();
             }
         });
-        deleteDialog.show();
-        deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        changeIconDialog.show();
+        changeIconDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -358,8 +358,8 @@ public class HomeFragment extends Fragment {
                 if (serverResponse != null) {
                     if (serverResponse.getStatus()) {
                         getSwitchBoardData();
-                        if (deleteDialog != null && deleteDialog.isShowing()) {
-                            deleteDialog.dismiss();
+                        if (changeIconDialog != null && changeIconDialog.isShowing()) {
+                            changeIconDialog.dismiss();
                         }
                     } else {
                         Toast.makeText(getActivity(), serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
