@@ -93,8 +93,8 @@ public class HomeFragment extends Fragment {
         setUpIconListModel();
         // Both adapters are created here, before onResume starts the requests whose callbacks
         // notify them.
-        setUpRecyclerView();
-        setupRecyclerView();
+        setUpHomeRecyclerView();
+        setUpSwitchBoardRecyclerView();
         return view;
     }
 
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
         dataService.getHomeData(Application.sharedPref.getString("userId", ""));
     }
 
-    private void setUpRecyclerView() {
+    private void setUpHomeRecyclerView() {
         LinearLayoutManager HorizantalLaout = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         homeListData.setLayoutManager(HorizantalLaout);
         homeAdapter = new HomeAdapter(getActivity(), DataList);
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment {
     }
 
 
-    private void setupRecyclerView() {
+    private void setUpSwitchBoardRecyclerView() {
         switchBoardList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         switchBoardAdapter = new SwitchBoardAdapter(getActivity(), switchBoardData);
         switchBoardList.setAdapter(switchBoardAdapter);
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment {
         ImageView imageView = changeIconDialog.findViewById(R.id.closeButton);
         RecyclerView iconList = changeIconDialog.findViewById(R.id.iconList);
         EditText etlabel = changeIconDialog.findViewById(R.id.etLabel);
-        setupRecyclerView1(iconList);
+        setUpIconRecyclerView(iconList);
         LinearLayout save = changeIconDialog.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment {
      * A new adapter is made for each dialog over the shared icondata, so selected flags carry over
      * between dialogs.
      */
-    private void setupRecyclerView1(RecyclerView iconList) {
+    private void setUpIconRecyclerView(RecyclerView iconList) {
         iconList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         iconList.setNestedScrollingEnabled(true);
         final IconAdapter iconAdapter = new IconAdapter(getActivity(), icondata);
