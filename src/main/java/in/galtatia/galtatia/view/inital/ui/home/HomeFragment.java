@@ -131,8 +131,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setUpHomeRecyclerView() {
-        LinearLayoutManager HorizantalLaout = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        homeListData.setLayoutManager(HorizantalLaout);
+        homeListData.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         homeAdapter = new HomeAdapter(getActivity(), DataList);
         homeListData.setAdapter(homeAdapter);
     }
