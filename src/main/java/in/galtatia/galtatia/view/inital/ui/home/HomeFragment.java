@@ -50,13 +50,13 @@ import java.util.List;
  */
 public class HomeFragment extends Fragment {
     /**
-     * The field names and view ids are crossed: homeListData shows DataList but is bound to
+     * The field names and view ids are crossed: homeListData shows homeData but is bound to
      * otherComponentData.
      */
     @BindView(R.id.otherComponentData)
     RecyclerView homeListData;
     /**
-     * The view with id homeListData shows the switch boards, not DataList.
+     * The view with id homeListData shows the switch boards, not homeData.
      */
     @BindView(R.id.homeListData)
     RecyclerView switchBoardList;
@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment {
     private ReplaceFragments replaceFragments;
     private RelativeLayout bottomBar;
 
-    List<HomeDataList> DataList = new ArrayList<>();
+    List<HomeDataList> homeData = new ArrayList<>();
     private HomeAdapter homeAdapter;
     private SwitchBoardAdapter switchBoardAdapter;
     private List<SwitchBoardList> switchBoardData = new ArrayList<>();
@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * DataList is replaced only when the response has at least one item. A null or empty response,
+     * homeData is replaced only when the response has at least one item. A null or empty response,
      * or a failure, leaves the current list on screen.
      */
     private void getHomeDataFromServer() {
@@ -111,10 +111,10 @@ public class HomeFragment extends Fragment {
                     if (homeDataModel.getData().size() > 0) {
                         // The list is cleared and refilled rather than reassigned, because the
                         // adapter holds this same list instance.
-                        if (DataList.size() > 0) {
-                            DataList.clear();
+                        if (homeData.size() > 0) {
+                            homeData.clear();
                         }
-                        DataList.addAll(homeDataModel.getData());
+                        homeData.addAll(homeDataModel.getData());
                         homeAdapter.notifyDataSetChanged();
                     }
                 }
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
 
     private void setUpHomeRecyclerView() {
         homeListData.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        homeAdapter = new HomeAdapter(getActivity(), DataList);
+        homeAdapter = new HomeAdapter(getActivity(), homeData);
         homeListData.setAdapter(homeAdapter);
     }
 
