@@ -85,7 +85,7 @@ public class ScheduleMode extends Fragment {
         replaceFragments = (ReplaceFragments) getActivity();
         // This is captured once per view creation. The time picker opens at this hour and minute,
         // not at the time it is tapped.
-        myCalendar1 = Calendar.getInstance();
+        initialTime = Calendar.getInstance();
         setUpModeSpinner();
         setUpFrequecySpinner();
         getModeDataFromServer();
@@ -322,27 +322,27 @@ public class ScheduleMode extends Fragment {
      * */
 
 
-    private Calendar myCalendar;
-    private Calendar myCalendar1;
+    private Calendar dateCalendar;
+    private Calendar initialTime;
 
     private void setCalanderToTextView() {
 
         // A fresh calendar on each open means the allowed range is always measured from the moment
         // the picker opens.
-        myCalendar = Calendar.getInstance();
-        int year = myCalendar.get(Calendar.YEAR);
-        int month = myCalendar.get(Calendar.MONTH);
-        int day = myCalendar.get(Calendar.DAY_OF_MONTH);
+        dateCalendar = Calendar.getInstance();
+        int year = dateCalendar.get(Calendar.YEAR);
+        int month = dateCalendar.get(Calendar.MONTH);
+        int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
 
 
         DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                myCalendar.set(Calendar.YEAR, year);
+                dateCalendar.set(Calendar.YEAR, year);
                 // monthOfYear is zero-based like Calendar.MONTH, so it is stored without an
                 // offset.
-                myCalendar.set(Calendar.MONTH, monthOfYear);
-                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                dateCalendar.set(Calendar.MONTH, monthOfYear);
+                dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 updateDateOfBirth();
             }
 
@@ -352,13 +352,13 @@ public class ScheduleMode extends Fragment {
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), android.R.style.Theme_Holo_Dialog, date, year, month, day);
 
         // The minimum is set before the 7-day add, so opening on day 10 allows days 10 through 17.
-        datePickerDialog.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMinDate(dateCalendar.getTimeInMillis());
 
-        // This mutates myCalendar. onDateSet later overwrites year, month and day, so the added 7
+        // This mutates dateCalendar. onDateSet later overwrites year, month and day, so the added 7
         // days never reach the chosen date.
-        myCalendar.add(Calendar.DAY_OF_MONTH, 7);
+        dateCalendar.add(Calendar.DAY_OF_MONTH, 7);
 
-        datePickerDialog.getDatePicker().setMaxDate(myCalendar.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMaxDate(dateCalendar.getTimeInMillis());
 
         datePickerDialog.show();
     }
@@ -370,7 +370,7 @@ public class ScheduleMode extends Fragment {
         // Locale.US keeps the digits ASCII on any device locale. For example, Calendar month 0 is
         // written as "01".
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        selectedDate.setText(sdf.format(myCalendar.getTime()));
+        selectedDate.setText(sdf.format(dateCalendar.getTime()));
     }
 
 
@@ -413,7 +413,7 @@ public class ScheduleMode extends Fragment {
                         else
                             selectedTime.setText(selectedHour + ":" + selectedMinute);
                     }
-                }, myCalendar1.get(Calendar.HOUR_OF_DAY), myCalendar1.get(Calendar.MINUTE), true);//Yes 24 hour time
+                }, initialTime.get(Calendar.HOUR_OF_DAY), initialTime.get(Calendar.MINUTE), true);//Yes 24 hour time
 
 
         mTimePicker.show();

@@ -72,8 +72,8 @@ public class ScheduleFragment extends Fragment
 
     private ReplaceFragments replaceFragments;
     private RelativeLayout bottomBar;
-    private Calendar myCalendar;
-    private Calendar myCalendar1;
+    private Calendar dateCalendar;
+    private Calendar initialTime;
     private SwitchBoardSpinnerAdapter switchBoardAdapter;
     private SwitchListSpinnerAdapter switchListSpinnerAdapter;
     private List<SwitchBoardList> switchBoardData = new ArrayList<>();
@@ -96,7 +96,7 @@ public class ScheduleFragment extends Fragment
         replaceFragments = (ReplaceFragments) getActivity();
         // Captured once when the view is created and used as the time picker's starting hour and
         // minute.
-        myCalendar1 = Calendar.getInstance();
+        initialTime = Calendar.getInstance();
         // Adapters get the same list objects that the response handlers later clear and refill in
         // place.
         setUpSwitchBoardSpinner();
@@ -477,10 +477,10 @@ public class ScheduleFragment extends Fragment
     private void setCalanderToTextView()
     {
         // A fresh calendar set to now. It is shared by the bounds below and by the date listener.
-        myCalendar = Calendar.getInstance();
-        int year = myCalendar.get(Calendar.YEAR);
-        int month = myCalendar.get(Calendar.MONTH);
-        int day = myCalendar.get(Calendar.DAY_OF_MONTH);
+        dateCalendar = Calendar.getInstance();
+        int year = dateCalendar.get(Calendar.YEAR);
+        int month = dateCalendar.get(Calendar.MONTH);
+        int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener()
         {
             @Override
@@ -488,9 +488,9 @@ public class ScheduleFragment extends Fragment
             {
                 // Only the date fields are overwritten, so the calendar keeps its current time of
                 // day. It is formatted as a date only.
-                myCalendar.set(Calendar.YEAR, year);
-                myCalendar.set(Calendar.MONTH, monthOfYear);
-                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                dateCalendar.set(Calendar.YEAR, year);
+                dateCalendar.set(Calendar.MONTH, monthOfYear);
+                dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 updateDateOfBirth();
             }
         };
@@ -498,11 +498,11 @@ public class ScheduleFragment extends Fragment
         DatePickerDialog dialog = new DatePickerDialog(getActivity(),
                 android.R.style.Theme_Holo_Dialog, dateListener, year, month, day);
         // Only dates from today up to one week ahead can be picked
-        dialog.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
+        dialog.getDatePicker().setMinDate(dateCalendar.getTimeInMillis());
         // This must follow setMinDate, which has already read today's time. The same calendar then
         // becomes the upper bound; opened on day 10, the last day that can be picked is day 17.
-        myCalendar.add(Calendar.DAY_OF_MONTH,7);
-        dialog.getDatePicker().setMaxDate(myCalendar.getTimeInMillis());
+        dateCalendar.add(Calendar.DAY_OF_MONTH,7);
+        dialog.getDatePicker().setMaxDate(dateCalendar.getTimeInMillis());
         dialog.show();
     }
 
@@ -510,7 +510,7 @@ public class ScheduleFragment extends Fragment
     {
         // Locale.US keeps ASCII digits in the date text whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        selectedDate.setText(sdf.format(myCalendar.getTime()));
+        selectedDate.setText(sdf.format(dateCalendar.getTime()));
     }
 
     private void openTimerDialog() 
@@ -520,12 +520,12 @@ public class ScheduleFragment extends Fragment
         TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(),android.R.style.Theme_Holo_Light_Dialog_NoActionBar ,(timePicker, selectedHour, selectedMinute) ->
         {
             Calendar calendar = Calendar.getInstance();
-            Calendar myCalendar = Calendar.getInstance();
+            Calendar calendarCurrentTime = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
             calendar.set(Calendar.MINUTE,selectedMinute);
             // A time is accepted for daily runs, when Utility.compareDate returns true for the
             // selected date text, or when the chosen time today is not earlier than now.
-            if(frequency.equals("r") || Utility.compareDate(selectedDate.getText().toString()) || calendar.getTimeInMillis() >= myCalendar.getTimeInMillis()) 
+            if(frequency.equals("r") || Utility.compareDate(selectedDate.getText().toString()) || calendar.getTimeInMillis() >= calendarCurrentTime.getTimeInMillis()) 
             {
                 // Only minutes are zero-padded. 9 h 5 min becomes "9:05", while 7 h 30 min stays
                 // "7:30" with no leading zero on the hour.
@@ -542,7 +542,7 @@ public class ScheduleFragment extends Fragment
             {
                 Toast.makeText(getActivity(), getResources().getString(R.string.invalid_time), Toast.LENGTH_LONG).show();
             }
-        }, myCalendar1.get(Calendar.HOUR_OF_DAY), myCalendar1.get(Calendar.MINUTE), true);
+        }, initialTime.get(Calendar.HOUR_OF_DAY), initialTime.get(Calendar.MINUTE), true);
 
         mTimePicker.show();
     }
