@@ -343,7 +343,7 @@ public class ScheduleMode extends Fragment {
                 // offset.
                 dateCalendar.set(Calendar.MONTH, monthOfYear);
                 dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateDateOfBirth();
+                updateSelectedDate();
             }
 
         };
@@ -364,7 +364,7 @@ public class ScheduleMode extends Fragment {
     }
 
 
-    private void updateDateOfBirth() {
+    private void updateSelectedDate() {
 
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps the digits ASCII on any device locale. For example, Calendar month 0 is

@@ -491,7 +491,7 @@ public class ScheduleFragment extends Fragment
                 dateCalendar.set(Calendar.YEAR, year);
                 dateCalendar.set(Calendar.MONTH, monthOfYear);
                 dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateDateOfBirth();
+                updateSelectedDate();
             }
         };
 
@@ -506,7 +506,7 @@ public class ScheduleFragment extends Fragment
         dialog.show();
     }
 
-    private void updateDateOfBirth()
+    private void updateSelectedDate()
     {
         // Locale.US keeps ASCII digits in the date text whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
