@@ -260,7 +260,7 @@ public class AddCustomMode extends Fragment implements AddCustomSwitchBoardAdapt
 
             // Must run before the call, because callApiToAddMode sends the customServerModel field
             // built here.
-            SetUpModelFromServer();
+            setUpModelForServer();
             callApiToAddMode();
 
         }
@@ -293,7 +293,7 @@ public class AddCustomMode extends Fragment implements AddCustomSwitchBoardAdapt
 
     }
 
-    private void SetUpModelFromServer() {
+    private void setUpModelForServer() {
 
         // The label is trimmed. The user id comes from shared preferences and is empty if not
         // stored.
