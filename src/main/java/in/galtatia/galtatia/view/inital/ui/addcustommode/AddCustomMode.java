@@ -323,7 +323,7 @@ public class AddCustomMode extends Fragment implements AddCustomSwitchBoardAdapt
     }
 
     @OnClick(R.id.backButton)
-    void clickButtonClick() {
+    void clickBackButton() {
         getActivity().onBackPressed();
     }
 

@@ -38,12 +38,12 @@ public class AddCustomMode_ViewBinding implements Unbinder {
         target.clickSubmitButton();
       }
     });
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickButtonClick'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickBackButton'");
     view7f0a0057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickButtonClick();
+        target.clickBackButton();
       }
     });
   }
