@@ -208,7 +208,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
     }
 
     @OnClick(R.id.backpress)
-    void clickBackButton1(){
+    void clickBackButton(){
         getActivity().onBackPressed();
     }
 

@@ -38,13 +38,13 @@ public class ViewSensors_ViewBinding implements Unbinder {
     target.headerName = Utils.findRequiredViewAsType(source, R.id.tvheaderName, "field 'headerName'", TextView.class);
     target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
     target.mainCardView = Utils.findRequiredViewAsType(source, R.id.mainCardView, "field 'mainCardView'", CardView.class);
-    view = Utils.findRequiredView(source, R.id.backpress, "method 'clickBackButton1'");
+    view = Utils.findRequiredView(source, R.id.backpress, "method 'clickBackButton'");
     view7f0a005a = view;
-    // The debouncing listener turns rapid repeat taps into a single clickBackButton1 call.
+    // The debouncing listener turns rapid repeat taps into a single clickBackButton call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickBackButton1();
+        target.clickBackButton();
       }
     });
   }
