@@ -50,7 +50,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
      * Id of the sensor picked in the spinner. It stays empty until the user picks a real entry,
      * and it is reused on every refresh.
      */
-    private String modeId="";
+    private String sensorId="";
     private ViewSensorSpinnerAdapter customSpinnerAdapter;
     private ViewSensorAdapter viewCustomSwitchBoardAdapter;
     @BindView(R.id.customLayout)
@@ -89,7 +89,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
         // Both adapters are created before the fetch starts, because the fetch callbacks call
         // notifyDataSetChanged on them.
         setUpRecyclerView();
-        SetUpSpinnerMode();
+        setUpSensorSpinner();
         getSensorListFromServer();
 
         return  view;
@@ -133,7 +133,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
         service.getSensorData(Application.sharedPref.getString("userId",""));
     }
 
-    private void SetUpSpinnerMode() {
+    private void setUpSensorSpinner() {
         customSpinnerAdapter
                 = new ViewSensorSpinnerAdapter(getActivity(), R.layout.spinner_item, R.id.itemname, sensorsData);
         customSpinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
@@ -146,8 +146,8 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
                 // Position 0 is the prompt, and the spinner also reports it when it first shows.
                 // Skipping it means a request is only made for a real sensor.
                 if(position>0) {
-                    modeId = sensorsData.get(position).getId();
-                    getActionUsingMode();
+                    sensorId = sensorsData.get(position).getId();
+                    getActionUsingSensor();
                 }
             }
 
@@ -160,9 +160,9 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
     }
 
     /**
-     * Fetches the actions for modeId. A successful, non-empty reply replaces the whole list.
+     * Fetches the actions for sensorId. A successful, non-empty reply replaces the whole list.
      */
-    private void getActionUsingMode() {
+    private void getActionUsingSensor() {
         DataService service=new DataService(getActivity());
         service.setOnServerListener(new DataService.ServerResponseListner<ViewSensorModel>() {
             @Override
@@ -197,7 +197,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
 
             }
         });
-        service.getSensorActionDataUsingId(Application.sharedPref.getString("userId",""),modeId);
+        service.getSensorActionDataUsingId(Application.sharedPref.getString("userId",""),sensorId);
     }
 
     private void setUpRecyclerView() {
@@ -214,9 +214,9 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
 
     @Override
     public void clickResponseToFagment(boolean isRefresh) {
-        // The reload reuses the current modeId. It does nothing when isRefresh is false.
+        // The reload reuses the current sensorId. It does nothing when isRefresh is false.
         if(isRefresh){
-            getActionUsingMode();
+            getActionUsingSensor();
         }
 
     }
