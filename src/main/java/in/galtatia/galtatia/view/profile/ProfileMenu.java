@@ -98,28 +98,23 @@ public class ProfileMenu extends AppCompatActivity {
                 if (Application.sharedPref.contains("sub_user") && Application.sharedPref.getString("sub_user","").equals("0")){
                     switch (position){
                         case 0:
-                            Intent intent0 = new Intent(ProfileMenu.this, ChangePassword.class);
-                            startActivity(intent0);
+                            startActivity(new Intent(ProfileMenu.this, ChangePassword.class));
                             break;
 
                         case 1:
-                            Intent intent = new Intent(ProfileMenu.this, AddMember.class);
-                            startActivity(intent);
+                            startActivity(new Intent(ProfileMenu.this, AddMember.class));
                             break;
 
                         case 2:
-                            Intent intent1 = new Intent(ProfileMenu.this, ShowLogs.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(ProfileMenu.this, ShowLogs.class));
                             break;
 
                         case 3:
-                            Intent intent2 = new Intent(ProfileMenu.this, HelpSupport.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(ProfileMenu.this, HelpSupport.class));
                             break;
 
                         case 4:
-                            Intent intent3 = new Intent(ProfileMenu.this, TermCondition.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(ProfileMenu.this, TermCondition.class));
                             break;
 
                     }
@@ -128,23 +123,19 @@ public class ProfileMenu extends AppCompatActivity {
                     // Terms to 3.
                     switch (position){
                         case 0:
-                            Intent intent0 = new Intent(ProfileMenu.this, ChangePassword.class);
-                            startActivity(intent0);
+                            startActivity(new Intent(ProfileMenu.this, ChangePassword.class));
                             break;
 
                         case 1:
-                            Intent intent1 = new Intent(ProfileMenu.this, ShowLogs.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(ProfileMenu.this, ShowLogs.class));
                             break;
 
                         case 2:
-                            Intent intent = new Intent(ProfileMenu.this, HelpSupport.class);
-                            startActivity(intent);
+                            startActivity(new Intent(ProfileMenu.this, HelpSupport.class));
                             break;
 
                         case 3:
-                            Intent intent3 = new Intent(ProfileMenu.this, TermCondition.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(ProfileMenu.this, TermCondition.class));
                             break;
                     }
                 }
