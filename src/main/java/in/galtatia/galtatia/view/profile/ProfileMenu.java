@@ -151,22 +151,17 @@ public class ProfileMenu extends AppCompatActivity {
     }
 
     private void setupModelForProfileOption() {
-        ProfileOptionList m1 = new ProfileOptionList("Change Password",R.drawable.user_profile_icon);
-        profileData.add(m1);
+        profileData.add(new ProfileOptionList("Change Password",R.drawable.user_profile_icon));
 
         // Must use the same condition as the click handler, or taps open the wrong screen.
         if (Application.sharedPref.contains("sub_user") && Application.sharedPref.getString("sub_user","").equals("0")){
-            ProfileOptionList m5 = new ProfileOptionList("Add New Member",R.drawable.add_member_icon);
-            profileData.add(m5);
+            profileData.add(new ProfileOptionList("Add New Member",R.drawable.add_member_icon));
         }
-        ProfileOptionList m2 = new ProfileOptionList("Show Logs",R.drawable.show_log_icon);
-        profileData.add(m2);
+        profileData.add(new ProfileOptionList("Show Logs",R.drawable.show_log_icon));
 
-        ProfileOptionList m3 = new ProfileOptionList("Help & Support",R.drawable.help_icon);
-        profileData.add(m3);
+        profileData.add(new ProfileOptionList("Help & Support",R.drawable.help_icon));
 
-        ProfileOptionList m4 = new ProfileOptionList("Terms & Conditions",R.drawable.term_icon);
-        profileData.add(m4);
+        profileData.add(new ProfileOptionList("Terms & Conditions",R.drawable.term_icon));
     }
 
     @OnClick(R.id.backButton)
