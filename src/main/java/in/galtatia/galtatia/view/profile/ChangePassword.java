@@ -179,7 +179,7 @@ public class ChangePassword extends AppCompatActivity {
      * Clears both the "enter again" and "not matched" messages, since they use the same label.
      */
     @OnTextChanged(R.id.etReEnterPassword)
-    void removeReEnterPassword()
+    void removeReEnterPasswordError()
     {
         tvErrorReEnterPassword.setText(null);
     }

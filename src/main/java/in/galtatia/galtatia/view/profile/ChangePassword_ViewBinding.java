@@ -81,13 +81,13 @@ public class ChangePassword_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etNewPasswordTextWatcher);
-    view = Utils.findRequiredView(source, R.id.etReEnterPassword, "field 'etReEnterPassword' and method 'removeReEnterPassword'");
+    view = Utils.findRequiredView(source, R.id.etReEnterPassword, "field 'etReEnterPassword' and method 'removeReEnterPasswordError'");
     target.etReEnterPassword = Utils.castView(view, R.id.etReEnterPassword, "field 'etReEnterPassword'", EditText.class);
     etReEnterPasswordView = view;
     etReEnterPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-        target.removeReEnterPassword();
+        target.removeReEnterPasswordError();
       }
 
       @Override
