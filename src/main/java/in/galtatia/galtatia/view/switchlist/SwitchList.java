@@ -78,7 +78,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
      * Only the "switch" type changes state; the other listed types are accepted and ignored. Each
      * intent must carry a non-null "type" extra, because a switch on a null string throws.
      */
-    private BroadcastReceiver mMessageReceiver1 = new BroadcastReceiver()
+    private BroadcastReceiver mMessageReceiver = new BroadcastReceiver()
     {
         @Override
         public void onReceive(Context context, Intent intent)
@@ -390,21 +390,21 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
     public void onStart() {
         super.onStart();
         mgr = LocalBroadcastManager.getInstance(this);
-        mgr.registerReceiver(mMessageReceiver1, new IntentFilter("actionSwitch"));
+        mgr.registerReceiver(mMessageReceiver, new IntentFilter("actionSwitch"));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (mMessageReceiver1 != null)
-            mgr.unregisterReceiver(mMessageReceiver1);
+        if (mMessageReceiver != null)
+            mgr.unregisterReceiver(mMessageReceiver);
     }
 
     private void callBroadcast() {
-        Intent intent1 = new Intent("actionSwitch");
-        intent1.putExtra("type", "switch");
+        Intent intent = new Intent("actionSwitch");
+        intent.putExtra("type", "switch");
         mgr = LocalBroadcastManager.getInstance(this);
-        mgr.sendBroadcast(intent1);
+        mgr.sendBroadcast(intent);
     }
 
     /**
