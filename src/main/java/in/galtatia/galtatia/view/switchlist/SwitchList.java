@@ -86,7 +86,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
             switch (intent.getExtras().getString("type"))
             {
                 case "switch":
-                    changeSwitchId(intent);
+                    updateSwitchStatus(intent);
                     break;
                 case "getConnectionStatus":
 
@@ -107,8 +107,8 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_switch_list);
         ButterKnife.bind(this);
-        // boardId is sent with every board request and compared in changeSwitchId, so the launcher
-        // must supply "board_id".
+        // boardId is sent with every board request and compared in updateSwitchStatus, so the
+        // launcher must supply "board_id".
         boardId = getIntent().getStringExtra("board_id");
         label = getIntent().getStringExtra("label");
         device_code = getIntent().getStringExtra("board_code");
@@ -232,8 +232,9 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
     }
 
     /**
-     * The action depends on the button's current text, which getSwitchDetails and changeSwitchId
-     * keep in step with the active count. Text that matches neither string does nothing.
+     * The action depends on the button's current text, which getSwitchDetails and
+     * updateSwitchStatus keep in step with the active count. Text that matches neither string does
+     * nothing.
      */
     @OnClick(R.id.turnOff)
     void callApiToTurnOffOrOn() {
@@ -349,7 +350,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
      * entries. Example: 4 switches with 3 "on" after the update shows active 3, inactive 1, and a
      * "turn off" button. The "boardId" extra and every entry's status must be non-null.
      */
-    private void changeSwitchId( Intent intent)
+    private void updateSwitchStatus( Intent intent)
     {
         String deviceName = intent.getExtras().getString("deviceName");
         String switchID = intent.getExtras().getString("switchId");
