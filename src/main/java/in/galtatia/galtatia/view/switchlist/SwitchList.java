@@ -285,7 +285,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
      * This button deletes the whole board (isBoard true), not a single switch.
      */
     @OnClick(R.id.deleteButton)
-    void clickEditScreen() {
+    void clickDeleteBoardButton() {
         showDeleteDialog(getResources().getString(R.string.are_you_sure_you_want_to_delete_this_switch_board), true);
     }
 

@@ -76,12 +76,12 @@ public class SwitchList_ViewBinding implements Unbinder {
         target.clickBackButton();
       }
     });
-    view = Utils.findRequiredView(source, R.id.deleteButton, "method 'clickEditScreen'");
+    view = Utils.findRequiredView(source, R.id.deleteButton, "method 'clickDeleteBoardButton'");
     view7f0a0097 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickEditScreen();
+        target.clickDeleteBoardButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.editButton, "method 'clickEditButton'");
