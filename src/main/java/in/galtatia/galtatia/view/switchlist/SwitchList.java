@@ -239,9 +239,9 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
     @OnClick(R.id.turnOff)
     void callApiToTurnOffOrOn() {
         if (turnOffOn.getText().toString().equals(getResources().getString(R.string.turnOn))) {
-            callApiToTurnOn("on_all");
+            callApiToTurnOnOrOffAll("on_all");
         } else if (turnOffOn.getText().toString().equals(getResources().getString(R.string.trunOff))) {
-            callApiToTurnOn("off_all");
+            callApiToTurnOnOrOffAll("off_all");
         }
 
     }
@@ -250,7 +250,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
      * Sends the given status ("on_all" or "off_all") for the whole board and reloads on success. A
      * failure leaves the screen unchanged.
      */
-    private void callApiToTurnOn(String status) {
+    private void callApiToTurnOnOrOffAll(String status) {
         DataService dataService = new DataService(this);
         dataService.setOnServerListener(new DataService.ServerResponseListner<ServerResponse>() {
             @Override
