@@ -116,7 +116,7 @@ public class IntenseActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.backButton)
-    void clickButton() {
+    void clickBackButton() {
         onBackPressed();
 
     }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import in.galtatia.galtatia.R;
 
 /**
- * Binding for IntenseActivity. It wires the back button to clickButton.
+ * Binding for IntenseActivity. It wires the back button to clickBackButton.
  */
 public class IntenseActivity_ViewBinding implements Unbinder {
   private IntenseActivity target;
@@ -38,12 +38,12 @@ public class IntenseActivity_ViewBinding implements Unbinder {
     target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
     target.tvIntensity = Utils.findRequiredViewAsType(source, R.id.tvIntensity, "field 'tvIntensity'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickButton'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickBackButton'");
     view7f0a0057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickButton();
+        target.clickBackButton();
       }
     });
   }
