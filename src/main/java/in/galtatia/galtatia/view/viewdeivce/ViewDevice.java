@@ -50,7 +50,7 @@ public class ViewDevice extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setUpRecyclerView();
-        getSchedulingDataFromServer();
+        getDeviceDataFromServer();
     }
 
     private void setUpRecyclerView() {
@@ -76,7 +76,7 @@ public class ViewDevice extends AppCompatActivity {
 
 
     // API call here for getting the device data.
-    private void getSchedulingDataFromServer() {
+    private void getDeviceDataFromServer() {
         DataService dataService = new DataService(this);
         dataService.setOnServerListener(new DataService.ServerResponseListner<ViewDeviceModel>() {
             @Override
