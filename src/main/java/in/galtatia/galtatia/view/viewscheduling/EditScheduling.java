@@ -338,7 +338,7 @@ public class EditScheduling extends AppCompatActivity {
         timePickerDialog.show();
     }
 
-    @OnClick(2131361880)
+    @OnClick(R.id.back_button)
     void clickBackButton() {
         onBackPressed();
     }
