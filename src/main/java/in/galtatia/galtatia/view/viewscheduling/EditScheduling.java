@@ -72,7 +72,7 @@ public class EditScheduling extends AppCompatActivity {
     private String value = "";
     private String frequency = "";
     private String date, time;
-    private Calendar myCalendar, myCalendar1;
+    private Calendar myCalendar, screenOpenTime;
     ScheduleSwitchList scheduleSwitchList;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class EditScheduling extends AppCompatActivity {
         }
         // Captured once when the screen opens; the time picker always starts at this hour and
         // minute.
-        myCalendar1 = Calendar.getInstance();
+        screenOpenTime = Calendar.getInstance();
         // These setup steps run after scheduleSwitchList is read because each one prefills from
         // it. With no "data" extra they skip prefilling.
         setUpSwitchBoardSpinner();
@@ -317,12 +317,12 @@ public class EditScheduling extends AppCompatActivity {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 Calendar calendar = Calendar.getInstance();
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar calendarCurrentTime = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 // A time is accepted for daily runs, for a date other than today, or when the
                 // chosen time today is not earlier than now. At 14:30 today, 14:29 is refused.
-                if (frequency.equals("r") || Utility.compareDate(selectedDate.getText().toString()) || calendar.getTimeInMillis() >= calendar1.getTimeInMillis()) {
+                if (frequency.equals("r") || Utility.compareDate(selectedDate.getText().toString()) || calendar.getTimeInMillis() >= calendarCurrentTime.getTimeInMillis()) {
                     // Only minutes are zero-padded: 9:05 and 14:30, never 09:05.
                     if (minute <= 9) {
                         selectedTime.setText(hourOfDay + ":0" + minute);
@@ -333,7 +333,7 @@ public class EditScheduling extends AppCompatActivity {
                     Toast.makeText(EditScheduling.this, getResources().getString(R.string.invalid_time), Toast.LENGTH_LONG).show();
                 }
             }
-        }, myCalendar1.get(Calendar.HOUR_OF_DAY), myCalendar1.get(Calendar.MINUTE), true);
+        }, screenOpenTime.get(Calendar.HOUR_OF_DAY), screenOpenTime.get(Calendar.MINUTE), true);
 
         timePickerDialog.show();
     }
