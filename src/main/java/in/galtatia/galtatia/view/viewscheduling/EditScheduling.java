@@ -292,7 +292,7 @@ public class EditScheduling extends AppCompatActivity {
                 myCalendar.set(Calendar.DAY_OF_MONTH, day);
                 // Runs only after a date is picked; cancelling the dialog leaves the text
                 // unchanged.
-                updateDateOfBirth();
+                updateSelectedDate();
             }
         };
         DatePickerDialog datePickerDialog = new DatePickerDialog(EditScheduling.this,
@@ -305,7 +305,7 @@ public class EditScheduling extends AppCompatActivity {
         datePickerDialog.show();
     }
 
-    private void updateDateOfBirth() {
+    private void updateSelectedDate() {
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps the digits ASCII whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
