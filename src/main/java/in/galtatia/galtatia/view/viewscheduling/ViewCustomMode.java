@@ -111,7 +111,7 @@ public class ViewCustomMode extends AppCompatActivity implements ViewCustomSwitc
     /**
      * Asks for confirmation before executing the mode in modeId. Cancel only closes the dialog.
      */
-    public void delete() {
+    public void showExecuteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Execute");
         builder.setMessage("Are you sure you want to Execute?");
@@ -191,7 +191,7 @@ public class ViewCustomMode extends AppCompatActivity implements ViewCustomSwitc
                 ShowDeleteDialog();
                 break;
             case "execute":
-                delete();
+                showExecuteDialog();
                 break;
         }
     }
