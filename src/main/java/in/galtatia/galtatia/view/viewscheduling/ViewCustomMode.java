@@ -197,9 +197,9 @@ public class ViewCustomMode extends AppCompatActivity implements ViewCustomSwitc
     }
 
     @Override
-    public void viewClick(String s, String modeName, String ongoingFlag) {
+    public void viewClick(String id, String modeName, String ongoingFlag) {
         Intent intent = new Intent(this, ViewCustomModeDetails.class);
-        intent.putExtra("modeId", s);
+        intent.putExtra("modeId", id);
         intent.putExtra("modeName", modeName);
         // Request code 2 is the one onActivityResult looks for. ongoingFlag is not passed on.
         startActivityForResult(intent, 2);
