@@ -163,9 +163,9 @@ public class ViewScheduling extends AppCompatActivity implements ViewSchedulingA
     }
 
     @Override
-    public void editClick(ScheduleSwitchList scheduleSwitchList, String id) {
+    public void editClick(ScheduleSwitchList scheduleSwitchList, String action) {
         // The adapter passes an action keyword; unrecognised values are ignored.
-        switch (id) {
+        switch (action) {
             case "delete":
                 delete(scheduleSwitchList.getSchId());
 
