@@ -97,7 +97,7 @@ public class ViewCustomModeDetails extends AppCompatActivity {
     }
 
     @OnClick(R.id.backButton)
-    void clickBAckButton() {
+    void clickBackButton() {
 
         onBackPressed();
     }

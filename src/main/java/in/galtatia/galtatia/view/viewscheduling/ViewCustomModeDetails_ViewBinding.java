@@ -46,12 +46,12 @@ public class ViewCustomModeDetails_ViewBinding implements Unbinder {
         target.clickDeleteButton();
       }
     });
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickBAckButton'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'clickBackButton'");
     view7f0a0057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickBAckButton();
+        target.clickBackButton();
       }
     });
   }
