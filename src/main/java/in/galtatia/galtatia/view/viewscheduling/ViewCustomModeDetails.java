@@ -31,7 +31,7 @@ public class ViewCustomModeDetails extends AppCompatActivity {
     @BindView(R.id.modeViewData)
     RecyclerView rvModeDetail;
     @BindView(R.id.modename)
-    TextView modeName;
+    TextView tvModeName;
 
     @ Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public class ViewCustomModeDetails extends AppCompatActivity {
         ButterKnife.bind(this);
         // A missing extra gives null here, replacing the "" default.
         modeId = getIntent().getStringExtra("modeId");
-        tvmodeName = getIntent().getStringExtra("modeName");
-        modeName.setText(tvmodeName);
+        modeName = getIntent().getStringExtra("modeName");
+        tvModeName.setText(modeName);
         // The adapter must exist before the fetch, whose callback notifies it.
         setUpRecyclerView();
         getActionUsingMode();
@@ -50,7 +50,7 @@ public class ViewCustomModeDetails extends AppCompatActivity {
     private ViewModeDetailAdapter viewModeDetailAdapter;
     List<CustomActionModelList> customActionModelLists = new ArrayList<>();
     String modeId = "";
-    String tvmodeName = "";
+    String modeName = "";
 
     private void setUpRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -35,7 +35,7 @@ public class ViewCustomModeDetails_ViewBinding implements Unbinder {
 
     View view;
     target.rvModeDetail = Utils.findRequiredViewAsType(source, R.id.modeViewData, "field 'rvModeDetail'", RecyclerView.class);
-    target.modeName = Utils.findRequiredViewAsType(source, R.id.modename, "field 'modeName'", TextView.class);
+    target.tvModeName = Utils.findRequiredViewAsType(source, R.id.modename, "field 'tvModeName'", TextView.class);
     // The delete view is bound only for its click handler.
     view = Utils.findRequiredView(source, R.id.delete, "method 'clickDeleteButton'");
     view7f0a0096 = view;
@@ -65,7 +65,7 @@ public class ViewCustomModeDetails_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rvModeDetail = null;
-    target.modeName = null;
+    target.tvModeName = null;
 
     // Clearing the listeners releases the handlers' hold on the target.
     view7f0a0096.setOnClickListener(null);
