@@ -72,7 +72,7 @@ public class EditScheduling extends AppCompatActivity {
     private String value = "";
     private String frequency = "";
     private String date, time;
-    private Calendar myCalendar, screenOpenTime;
+    private Calendar dateCalendar, initialTime;
     ScheduleSwitchList scheduleSwitchList;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class EditScheduling extends AppCompatActivity {
         }
         // Captured once when the screen opens; the time picker always starts at this hour and
         // minute.
-        screenOpenTime = Calendar.getInstance();
+        initialTime = Calendar.getInstance();
         // These setup steps run after scheduleSwitchList is read because each one prefills from
         // it. With no "data" extra they skip prefilling.
         setUpSwitchBoardSpinner();
@@ -280,16 +280,16 @@ public class EditScheduling extends AppCompatActivity {
     }
 
     private void setCalanderToTextView() {
-        myCalendar = Calendar.getInstance();
-        int mYear = myCalendar.get(Calendar.YEAR);
-        int mMonth = myCalendar.get(Calendar.MONTH);
-        int mDay = myCalendar.get(Calendar.DAY_OF_MONTH);
+        dateCalendar = Calendar.getInstance();
+        int mYear = dateCalendar.get(Calendar.YEAR);
+        int mMonth = dateCalendar.get(Calendar.MONTH);
+        int mDay = dateCalendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                myCalendar.set(Calendar.YEAR, year);
-                myCalendar.set(Calendar.MONTH, month);
-                myCalendar.set(Calendar.DAY_OF_MONTH, day);
+                dateCalendar.set(Calendar.YEAR, year);
+                dateCalendar.set(Calendar.MONTH, month);
+                dateCalendar.set(Calendar.DAY_OF_MONTH, day);
                 // Runs only after a date is picked; cancelling the dialog leaves the text
                 // unchanged.
                 updateSelectedDate();
@@ -299,9 +299,9 @@ public class EditScheduling extends AppCompatActivity {
                 android.R.style.Theme_Holo_Dialog, date, mYear, mMonth, mDay);
         // The window runs from now to seven days ahead: the minimum is set first, then the same
         // calendar is advanced 7 days to give the maximum.
-        datePickerDialog.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
-        myCalendar.add(Calendar.DAY_OF_MONTH, 7);
-        datePickerDialog.getDatePicker().setMaxDate(myCalendar.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMinDate(dateCalendar.getTimeInMillis());
+        dateCalendar.add(Calendar.DAY_OF_MONTH, 7);
+        datePickerDialog.getDatePicker().setMaxDate(dateCalendar.getTimeInMillis());
         datePickerDialog.show();
     }
 
@@ -309,7 +309,7 @@ public class EditScheduling extends AppCompatActivity {
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps the digits ASCII whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        selectedDate.setText(sdf.format(myCalendar.getTime()));
+        selectedDate.setText(sdf.format(dateCalendar.getTime()));
     }
 
     private void openTimerDialog() {
@@ -333,7 +333,7 @@ public class EditScheduling extends AppCompatActivity {
                     Toast.makeText(EditScheduling.this, getResources().getString(R.string.invalid_time), Toast.LENGTH_LONG).show();
                 }
             }
-        }, screenOpenTime.get(Calendar.HOUR_OF_DAY), screenOpenTime.get(Calendar.MINUTE), true);
+        }, initialTime.get(Calendar.HOUR_OF_DAY), initialTime.get(Calendar.MINUTE), true);
 
         timePickerDialog.show();
     }
