@@ -233,7 +233,7 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
     void clickSubmitButton() {
         // Submission requires at least one switch action. stateName may still be "" at this point.
         if (checkValidations()) {
-            SetUpModelFromServer();
+            setUpModelForServer();
             callApiToAddSensor();
         }
     }
@@ -266,7 +266,7 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
             return true;
     }
 
-    private void SetUpModelFromServer() {
+    private void setUpModelForServer() {
         // Built immediately before the request so it carries the current state and action list.
         customServerModel = new AddSensorModel("Test001", "add_sensor_action", sensorId, stateName, Application.sharedPref.getString("userId", ""), customServerModelLists);
     }
