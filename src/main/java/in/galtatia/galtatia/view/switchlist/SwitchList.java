@@ -310,9 +310,9 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
      * new state arrives through the "switch" broadcast or the next reload.
      */
     @Override
-    public void sendClick(String id, String status) {
-        Log.d("SwitchList", "sendClick: " + id);
-        callApiToOnorOff(id, status);
+    public void sendClick(String status, String id) {
+        Log.d("SwitchList", "sendClick: " + status);
+        callApiToOnorOff(status, id);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
 
     }
 
-    private void callApiToOnorOff(String id, String status) {
+    private void callApiToOnorOff(String status, String id) {
         DataService dataService = new DataService(this);
         dataService.setOnServerListener(new DataService.ServerResponseListner<ServerResponse>() {
             @Override
@@ -341,7 +341,7 @@ public class SwitchList extends AppCompatActivity implements BottomSheetFragment
 
             }
         });
-        dataService.callApiToOnOrOff(id, status);
+        dataService.callApiToOnOrOff(status, id);
     }
 
     /**
