@@ -118,11 +118,11 @@ public class EditScheduling extends AppCompatActivity {
             }
         }
         spValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                value = String.valueOf(arg0.getItemAtPosition(position));
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                value = String.valueOf(parent.getItemAtPosition(position));
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -137,18 +137,18 @@ public class EditScheduling extends AppCompatActivity {
             }
         }
         spFrequency.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // frequency first holds the item text, then "Once" and "Daily" are swapped for the
                 // codes "o" and "r" that the edit call sends.
-                frequency = String.valueOf(arg0.getItemAtPosition(position));
+                frequency = String.valueOf(parent.getItemAtPosition(position));
                 if (position > 0) {
-                    if (String.valueOf(arg0.getItemAtPosition(position)).equals("Once")) {
+                    if (String.valueOf(parent.getItemAtPosition(position)).equals("Once")) {
                         frequency = "o";
                         // A once-only schedule needs both a date and a time.
                         dateTimeLayout.setVisibility(View.VISIBLE);
                         tvtime.setVisibility(View.VISIBLE);
                         tvdate.setVisibility(View.VISIBLE);
-                    } else if (String.valueOf(arg0.getItemAtPosition(position)).equals("Daily")) {
+                    } else if (String.valueOf(parent.getItemAtPosition(position)).equals("Daily")) {
                         frequency = "r";
                         dateTimeLayout.setVisibility(View.VISIBLE);
                         tvtime.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class EditScheduling extends AppCompatActivity {
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
