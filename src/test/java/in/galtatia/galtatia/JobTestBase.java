@@ -121,8 +121,12 @@ public abstract class JobTestBase {
         return activity.getWindow().getDecorView();
     }
 
+    /**
+     * Picks a row as a tap does, so the listener hears it once: Robolectric's setSelection(int)
+     * also calls the listener itself, which sent every board's switch request twice.
+     */
     protected static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         idle();
     }
 
