@@ -128,10 +128,10 @@ public class GalleryFragment extends Fragment implements BottomSheetFragment.sen
      * Opens the bottom sheet for one board. Its arguments are the id and the type "board", and the
      * sheet reports back through sendClickRresponse.
      */
-    public void showInAppDialogue(String mac_id) {
+    public void showInAppDialogue(String id) {
         iconScreen = new BottomSheetFragment(this);
         Bundle bundle=new Bundle();
-        bundle.putString("id",mac_id);
+        bundle.putString("id",id);
         bundle.putString("type","board");
         iconScreen.setArguments(bundle);
         iconScreen.setTargetFragment(this, 0);
