@@ -51,8 +51,8 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
      * and it is reused on every refresh.
      */
     private String sensorId="";
-    private ViewSensorSpinnerAdapter customSpinnerAdapter;
-    private ViewSensorAdapter viewCustomSwitchBoardAdapter;
+    private ViewSensorSpinnerAdapter sensorSpinnerAdapter;
+    private ViewSensorAdapter viewSensorAdapter;
     @BindView(R.id.customLayout)
     LinearLayout customlayout;
     private ReplaceFragments replaceFragments;
@@ -63,7 +63,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
      * Both lists are given to their adapters at setup, so the code only changes them in place with
      * clear, add and addAll, and never reassigns them.
      */
-    private List<ViewSensorList> customActionModelLists=new ArrayList<>();
+    private List<ViewSensorList> viewSensorLists=new ArrayList<>();
     private List<SensorList> sensorsData=new ArrayList<>();
     @BindView(R.id.switchMode)
     RecyclerView switchMode;
@@ -120,7 +120,7 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
                     // The prompt goes in at index 0, after the data, so real sensors start at
                     // position 1.
                     sensorsData.add(0, new SensorList("Choose your option", "0", "", "","",""));
-                    customSpinnerAdapter.notifyDataSetChanged();
+                    sensorSpinnerAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -134,12 +134,12 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
     }
 
     private void setUpSensorSpinner() {
-        customSpinnerAdapter
+        sensorSpinnerAdapter
                 = new ViewSensorSpinnerAdapter(getActivity(), R.layout.spinner_item, R.id.itemname, sensorsData);
-        customSpinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
+        sensorSpinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
 
 
-        frequency.setAdapter(customSpinnerAdapter);
+        frequency.setAdapter(sensorSpinnerAdapter);
         frequency.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -169,13 +169,13 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
             public void onDataSuccess(ViewSensorModel result) {
                 if(result!=null){
                     if(result.getStatus() && result.getData().size()>0) {
-                        if(customActionModelLists.size()>0) {
+                        if(viewSensorLists.size()>0) {
                             // The list is cleared first so it holds only the latest reply and not
                             // earlier sensors' actions.
-                            customActionModelLists.clear();
+                            viewSensorLists.clear();
                         }
-                        customActionModelLists.addAll(result.getData());
-                        viewCustomSwitchBoardAdapter.notifyDataSetChanged();
+                        viewSensorLists.addAll(result.getData());
+                        viewSensorAdapter.notifyDataSetChanged();
                         customlayout.setVisibility(View.VISIBLE);
                         mainCardView.setVisibility(View.VISIBLE);
                         noData.setVisibility(View.GONE);
@@ -202,9 +202,9 @@ public class ViewSensors extends Fragment implements ViewSensorAdapter.ClickResp
 
     private void setUpRecyclerView() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        viewCustomSwitchBoardAdapter = new ViewSensorAdapter(getActivity(), customActionModelLists,this);
+        viewSensorAdapter = new ViewSensorAdapter(getActivity(), viewSensorLists,this);
         switchMode.setLayoutManager(mLayoutManager);
-        switchMode.setAdapter(viewCustomSwitchBoardAdapter);
+        switchMode.setAdapter(viewSensorAdapter);
     }
 
     @OnClick(R.id.backpress)
