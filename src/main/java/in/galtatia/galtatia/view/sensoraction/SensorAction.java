@@ -51,18 +51,18 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
     LinearLayout customlayout;
 
     private SwitchBoardSpinnerAdapter switchBoardAdapter;
-    private AddSensorAdapter addCustomSwitchBoardAdapter;
+    private AddSensorAdapter addSensorAdapter;
 
     private List<SwitchBoardList> switchBoardData = new ArrayList<>();
     private String boardId = "";
     private List<SwitchDataList> switchDataLists = new ArrayList<>();
 
-    private AddSensorModel customServerModel;
+    private AddSensorModel addSensorModel;
     /**
      * Holds at most one entry per switch id, because submitClickReponse drops any earlier entry
      * for the same id. The last choice per switch wins.
      */
-    List<AddSensorList> customServerModelLists = new ArrayList<>();
+    List<AddSensorList> addSensorLists = new ArrayList<>();
     String sensorId = "";
     String stateName = "";
 
@@ -107,9 +107,9 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
     private void setUpRecyclerView() {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        addCustomSwitchBoardAdapter = new AddSensorAdapter(this, switchDataLists, this);
+        addSensorAdapter = new AddSensorAdapter(this, switchDataLists, this);
         switchListData.setLayoutManager(layoutManager);
-        switchListData.setAdapter(addCustomSwitchBoardAdapter);
+        switchListData.setAdapter(addSensorAdapter);
 
     }
 
@@ -182,7 +182,7 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
                             switchDataLists.clear();
                         }
                         switchDataLists.addAll(switchDataModel.getData());
-                        addCustomSwitchBoardAdapter.notifyDataSetChanged();
+                        addSensorAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -202,22 +202,22 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
      */
     @Override
     public void submitClickReponse(int position, String switchId, String state) {
-        if (customServerModelLists.size() > 0) {
-            int indexofTag = getIndexOfTag(customServerModelLists, switchId);
+        if (addSensorLists.size() > 0) {
+            int indexofTag = getIndexOfTag(addSensorLists, switchId);
             if (indexofTag > -1) {
-                customServerModelLists.remove(indexofTag);
+                addSensorLists.remove(indexofTag);
             }
         }
-        customServerModelLists.add(new AddSensorList(boardId, switchId, state));
+        addSensorLists.add(new AddSensorList(boardId, switchId, state));
     }
 
     /**
      * The match ignores case, so "a1" and "A1" count as the same switch. Returns -1 when the id is
      * absent.
      */
-    private int getIndexOfTag(List<AddSensorList> customServerModelLists, String tag) {
-        for (int i = 0; i < customServerModelLists.size(); i++) {
-            if (customServerModelLists.get(i).getSwitchId().equalsIgnoreCase(tag)) {
+    private int getIndexOfTag(List<AddSensorList> addSensorLists, String tag) {
+        for (int i = 0; i < addSensorLists.size(); i++) {
+            if (addSensorLists.get(i).getSwitchId().equalsIgnoreCase(tag)) {
                 return i;
             }
         }
@@ -255,11 +255,11 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
 
             }
         });
-        dataService.addSensor(customServerModel);
+        dataService.addSensor(addSensorModel);
     }
 
     private boolean checkValidations() {
-        if (customServerModelLists.size() <= 0) {
+        if (addSensorLists.size() <= 0) {
             Toast.makeText(this, "Please perform some action", Toast.LENGTH_SHORT).show();
             return false;
         } else
@@ -268,6 +268,6 @@ public class SensorAction extends AppCompatActivity implements AddSensorAdapter.
 
     private void setUpModelForServer() {
         // Built immediately before the request so it carries the current state and action list.
-        customServerModel = new AddSensorModel("Test001", "add_sensor_action", sensorId, stateName, Application.sharedPref.getString("userId", ""), customServerModelLists);
+        addSensorModel = new AddSensorModel("Test001", "add_sensor_action", sensorId, stateName, Application.sharedPref.getString("userId", ""), addSensorLists);
     }
 }
